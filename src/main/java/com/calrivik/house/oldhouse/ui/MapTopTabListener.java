@@ -1,0 +1,27 @@
+package com.calrivik.house.oldhouse.ui;
+
+import com.hg.android.widget.ButtonGroup;
+import com.calrivik.house.general.R;
+
+/**
+ * Handles top tab checks on the map screen.
+ */
+class MapTopTabListener implements ButtonGroup.OnCheckedChangeListener {
+    private final OldHouseMapFragment owner;
+
+    MapTopTabListener(OldHouseMapFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheckedChanged(ButtonGroup group, int checkedId, boolean isChecked) {
+        // Only checking the filter tab opens anything. Checking top_tab_1 has no action.
+        if (isChecked) {
+            if (checkedId == R.id.top_tab_1) {
+
+            } else if (checkedId == R.id.top_tab_filter) {
+                owner.showFilterPopup();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.calrivik.house.oldoffice.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.hg.api.model.Office;
+
+/**
+ * 写字楼列表项点击事件监听
+ */
+class OfficeListItemClickListener implements AdapterView.OnItemClickListener {
+    /**
+     * Opens the office detail screen for the tapped row.
+     */
+    final OldOfficeListFragment fragment;
+
+    OfficeListItemClickListener(OldOfficeListFragment fragment) {
+        this.fragment =fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Office o = (Office) parent.getAdapter().getItem(position);
+        Intent intent = new Intent(fragment.getActivity(), OldOfficeDetailActivity.class);
+        // This extra key must match the one OldOfficeDetailActivity reads.
+        intent.putExtra("IntentKey_OfficeId", o.id());
+        fragment.getActivity().startActivity(intent);
+    }
+}

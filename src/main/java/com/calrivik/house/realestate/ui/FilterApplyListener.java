@@ -1,0 +1,22 @@
+package com.calrivik.house.realestate.ui;
+
+class FilterApplyListener implements RealEstateFilterPopupWindow.OnFilterConfirmListener {
+    final MapHouseFragment controller;
+
+    FilterApplyListener(MapHouseFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onFilter(RealEstateFilterPopupWindow.FilterParams params) {
+        // Copies the popup's formatted ranges and traits into the controller's query, then
+        // searches again.
+        controller.queryParam.floorage(params.areaRange);
+        controller.queryParam.totalPrice(params.priceRange);
+        controller.queryParam.traits(params.traits);
+        controller.queryParam.floorage(params.areaRange);
+
+        //重新搜索
+        controller.queryMap();
+    }
+}

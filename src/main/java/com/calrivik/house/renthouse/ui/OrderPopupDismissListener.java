@@ -1,0 +1,16 @@
+package com.calrivik.house.renthouse.ui;
+
+// 排序菜单消失后，执行
+class OrderPopupDismissListener implements android.support.v7.widget.m.a_2 {
+    final RentHouseListFragment fragment;
+
+    OrderPopupDismissListener(RentHouseListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(android.support.v7.widget.m menu) {
+        // Resetting the selection lets the order tab be checked again later.
+        fragment.tabBar.resetSelection();
+    }
+}

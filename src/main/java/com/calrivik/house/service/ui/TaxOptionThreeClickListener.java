@@ -1,0 +1,22 @@
+package com.calrivik.house.service.ui;
+
+import android.view.View;
+
+class TaxOptionThreeClickListener implements android.view.View.OnClickListener {
+	final TaxCalculatorActivity taxcalculatoractivity;
+
+	TaxOptionThreeClickListener(
+			TaxCalculatorActivity taxcalculatoractivity1) {
+		taxcalculatoractivity = taxcalculatoractivity1;
+	}
+
+	/**
+	 * The position of each label in houseTypeLabels is the value given to setHouseType, so
+	 * reordering changes what a choice means.
+	 */
+	public void onClick(View view) {
+		(new android.app.AlertDialog.Builder(taxcalculatoractivity.self()))
+				.setItems(taxcalculatoractivity.houseTypeLabels,
+						new TaxOptionThreeSelectListener(TaxOptionThreeClickListener.this)).show();//房屋类别
+	}
+}

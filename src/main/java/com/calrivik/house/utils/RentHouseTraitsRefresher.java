@@ -1,0 +1,32 @@
+package com.calrivik.house.utils;
+
+import com.hg.android.widget.MultipSelectView;
+import com.hg.android.utils.CollectionUtils;
+
+import java.util.List;
+
+/**
+ * Refills the view from cached rent-house traits and reselects the given names. It does nothing
+ * for a null view or an empty cache.
+ */
+final class RentHouseTraitsRefresher implements Runnable {
+    final MultipSelectView view;
+    final List selectedTraits;
+
+    RentHouseTraitsRefresher(MultipSelectView view, List selectedTraits) {
+        this.view = view;
+        this.selectedTraits = selectedTraits;
+    }
+
+    @Override
+    public void run() {
+        if (view != null) {
+            List<String> traits = HousePrefs.getRentHouseTraits();
+            if (!CollectionUtils.isEmpty(traits)) {
+                view.setItems(traits, traits);
+                view.setSelectNames(selectedTraits);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.calrivik.house.widget;
+
+import android.content.DialogInterface;
+
+import com.calrivik.house.utils.CityDBManager;
+
+import java.util.List;
+
+class AreaChoiceListener implements DialogInterface.OnClickListener {
+
+    final AreaPickerDialog outer;
+    final CityDBManager.AreaEntity entity;
+    final List areas;
+
+    AreaChoiceListener(AreaPickerDialog areapickerdialog, CityDBManager.AreaEntity areaentity,
+            List list) {
+        outer = areapickerdialog;
+        entity = areaentity;
+        areas = list;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int which) {
+        // The parent area and the chosen sub-area are reported together. The dialog is dismissed
+        // even when no listener is set.
+        if (outer.listener != null) {
+            outer.listener.onSubAreaSelected(entity, (CityDBManager.AreaEntity) areas.get(which));
+        }
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.calrivik.house.widget;
+
+import android.view.View;
+
+import com.hg.android.utils.CollectionUtils;
+
+class BrokerCardSmsClickListener implements View.OnClickListener {
+    final BrokerCardHolder holder;
+
+    BrokerCardSmsClickListener(BrokerCardHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Takes the context from the clicked view. broker must already be bound.
+        CollectionUtils.sendSms(holder.broker.phone(), v.getContext(), "");
+    }
+}

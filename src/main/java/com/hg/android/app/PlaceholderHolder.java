@@ -1,0 +1,7 @@
+package com.hg.android.app;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderHolder {
+}

@@ -1,0 +1,18 @@
+package com.hg.android.jsonorm.ui;
+
+/**
+ * Runs on the UI thread: dismisses the progress dialog, then ends action mode.
+ */
+class PagedDeleteFinishedRunnable implements Runnable {
+    final PagedDeleteThread thread;
+
+    PagedDeleteFinishedRunnable(PagedDeleteThread deleteThread) {
+        thread = deleteThread;
+    }
+
+    @Override
+    public void run() {
+        thread.progressDialog.dismiss();
+        thread.owner.finishActionMode();
+    }
+}

@@ -1,0 +1,27 @@
+package com.hg.android.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * 节流
+ */
+public class Throttler {
+    boolean throttled = false;
+    private Runnable resetTask = new ResetRunnable(this);
+
+    public void throttle(){
+        throttled = true;
+        // Throttled for 5000 ms; each call posts another reset, so a reset still pending from an
+        // earlier call can clear the flag sooner.
+        new Handler(Looper.getMainLooper()).postDelayed(resetTask, 5000);
+    }
+
+    public boolean isThrottled() {
+        return throttled;
+    }
+
+    public void setThrottled(boolean throttled) {
+        this.throttled = throttled;
+    }
+}

@@ -1,0 +1,8 @@
+package com.hg.android.widget;
+
+/**
+ * Declares no fields, methods or constructors beyond the implicit default.
+ */
+class EmptyMarker {
+	
+}

@@ -1,0 +1,12 @@
+package com.hg.api.response;
+
+import com.hg.apilib.ApiInvoker;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields to ApiInvoker.ApiResponse. Other JSON keys are not stored here.
+ */
+public  class CommonPushInfoResponse extends ApiInvoker.ApiResponse implements Serializable {
+
+}
