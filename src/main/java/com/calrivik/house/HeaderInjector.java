@@ -1,5 +1,7 @@
 package com.calrivik.house;
 
+import android.text.TextUtils;
+
 import com.hg.apilib.ApiInvoker;
 import com.squareup.okhttp.Request;
 import com.calrivik.house.utils.HousePrefs;
@@ -16,7 +18,7 @@ class HeaderInjector extends ApiInvoker.ClientConfig {
 	public void configure(Request.Builder builder) {
 		if(HousePrefs.getUser() != null)
 			builder.addHeader("user_id", HousePrefs.getUser().id()+"");
-		if(HousePrefs.getLoginKey() != null)
+		if(!TextUtils.isEmpty(HousePrefs.getLoginKey()))
 			builder.addHeader("token", HousePrefs.getLoginKey());
 	}
 	

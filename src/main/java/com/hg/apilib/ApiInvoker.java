@@ -350,7 +350,7 @@ public class ApiInvoker {
 
         if (headerParams != null && !headerParams.isEmpty()) {
             for (String key : headerParams.keySet()) {
-                String value = String.valueOf(headerParams.get(key));
+                String value = headerParams.get(key) == null ? null : String.valueOf(headerParams.get(key));
                 // Entries whose value text is empty are left out.
                 if (value == null || value.length() == 0) {
                     continue;
@@ -361,7 +361,7 @@ public class ApiInvoker {
         if (queryParams != null && !queryParams.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             for (String key : queryParams.keySet()) {
-                String value = String.valueOf(queryParams.get(key));
+                String value = queryParams.get(key) == null ? null : String.valueOf(queryParams.get(key));
                 if (value == null || value.length() == 0) {
                     continue;
                 }

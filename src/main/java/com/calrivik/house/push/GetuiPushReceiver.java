@@ -11,7 +11,7 @@ import android.support.v7.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.common.utils.JsonUtils;
+import com.hg.android.jsonorm.JsonUtils;
 import com.hg.android.utils.CollectionUtils;
 import com.hg.api.CommonApi;
 import com.calrivik.house.HouseApp;

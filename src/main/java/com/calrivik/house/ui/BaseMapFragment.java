@@ -2,7 +2,7 @@ package com.calrivik.house.ui;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -10,18 +10,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.a_2;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.d;
-import com.amap.api.maps2d.e;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.LocationSource;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
-import com.hg.android.utils.DisplayUtils;
+import com.hg.android.utils.CollectionUtils;
 import com.hg.api.model.MapHouseInfo;
 import com.calrivik.house.general.R;
 
@@ -36,10 +37,10 @@ public abstract class BaseMapFragment extends BaseFragment {
     MapView mapView;
     AMap map;
     AMapLocationClient locationClient;
-    a_2 locationListener = new MapLocationListener(this);
-    private e locationSource = new MapLocationSource(this);
+    AMapLocationListener locationListener = new MapLocationListener(this);
+    LocationSource locationSource = new MapLocationSource(this);
     /** 地图定位点改变回调 */
-    e.a_2 locationChangedListener;
+    LocationSource.OnLocationChangedListener locationChangedListener;
     /** 地图是否被移动过 */
     boolean cameraMoved = false;
     /** 当前层级 */
@@ -48,40 +49,41 @@ public abstract class BaseMapFragment extends BaseFragment {
     List<MapHouseInfo> houses = null;
 
     @Override
-    public void onCreate(@z Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onActivityCreated(@z Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // initMap needs the inflated layout, hence onActivityCreated rather than onCreate.
-        initMap();
+        initMap(savedInstanceState);
     }
 
-    private void initMap() {
+    private void initMap(Bundle savedInstanceState) {
 
         mapView = (MapView) findView(R.id.mapView);
+        mapView.onCreate(savedInstanceState);
         map = mapView.getMap();
         // 设置地图层级状态变化监听
-        map.a(new MapCameraListener(this));
+        map.setOnCameraChangeListener(new MapCameraListener(this));
         // 设置覆盖物点击监听
-        map.a(new MapMarkerClickListener(this));
+        map.setOnMarkerClickListener(new MapMarkerClickListener(this));
         // 定位样式
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.a(com.amap.api.maps2d.model.a_2.a(R.drawable.location_marker));
+        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker));
 
-        myLocationStyle.b(Color.BLACK);
+        myLocationStyle.strokeColor(Color.BLACK);
         // Alpha 100 of 255, about 39% opacity, so the map stays visible beneath.
-        myLocationStyle.a(Color.argb(100, 0, 0, 180));
-        myLocationStyle.a(1.0f);
+        myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));
+        myLocationStyle.strokeWidth(1.0f);
 
-        map.a(myLocationStyle);
-        map.a(locationSource);// 设置定位监听
-        map.k().b(true);
-        map.k().d(true);
-        map.b(true);
+        map.setMyLocationStyle(myLocationStyle);
+        map.setLocationSource(locationSource);// 设置定位监听
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
+        map.setMyLocationEnabled(true);
     }
 
     /**
@@ -94,14 +96,14 @@ public abstract class BaseMapFragment extends BaseFragment {
         this.mapLevel = level;
         for (MapHouseInfo house: houses) {
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.a(new LatLng(house.latitude(), house.longitude()));
-            markerOptions.a(false);
-            markerOptions.a(com.amap.api.maps2d.model.a_2.a(createMarkerView(house)));
+            markerOptions.position(new LatLng(house.latitude(), house.longitude()));
+            markerOptions.draggable(false);
+            markerOptions.icon(BitmapDescriptorFactory.fromView(createMarkerView(house)));
 
-            Marker marker = map.a(markerOptions);
+            Marker marker = map.addMarker(markerOptions);
             // The house is attached to its marker so the click listener can read it back through
-            // marker.d().
-            marker.a(house);
+            // marker.getObject().
+            marker.setObject(house);
         }
     }
 
@@ -114,7 +116,7 @@ public abstract class BaseMapFragment extends BaseFragment {
         textView.setLayoutParams(lp);
         // 50dp is used as both minimum width and height, so even a one-digit count gets a square
         // marker.
-        int textH = DisplayUtils.dpToPx(getActivity(), 50);
+        int textH = CollectionUtils.dpToPx(getActivity(), 50);
         textView.setMinWidth(textH);
         textView.setMinHeight(textH);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -130,18 +132,18 @@ public abstract class BaseMapFragment extends BaseFragment {
         int mapLevel = 0;
         // Buckets on position.c: up to 10 is level 1, above 10 up to 13 is level 2, above that is
         // level 3. For example, 12.5 gives level 2.
-        if (position.c <= 10F) {
+        if (position.zoom <= 10F) {
             mapLevel = 1;
-        } else if (position.c <= 13F) {
+        } else if (position.zoom <= 13F) {
             mapLevel = 2;
         } else {
             mapLevel = 3;
         }
-        LatLngBounds bounds = map.l().a().f;
+        LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
         // Four values with six decimals in parentheses, e.g.
         // "(39.900000,116.300000,39.950000,116.400000)".
         String region = String.format("(%.6f,%.6f,%.6f,%.6f)",
-                bounds.b.b, bounds.b.c, bounds.c.b, bounds.c.c
+                bounds.southwest.latitude, bounds.southwest.longitude, bounds.northeast.latitude, bounds.northeast.longitude
         );
         // Passes the freshly computed level. The mapLevel field changes only when showHouses is
         // called.
@@ -151,7 +153,7 @@ public abstract class BaseMapFragment extends BaseFragment {
     public abstract void onViewportChanged(int level, String region);
 
     public void clearMap() {
-        map.e();
+        map.clear();
     }
 
     /**
@@ -162,9 +164,9 @@ public abstract class BaseMapFragment extends BaseFragment {
         // 13F falls in level 2 and 15F in level 3, so a marker tap goes one level deeper. At level
         // 3, or -1 before any showHouses, the camera does not move.
         if (mapLevel == 1) {
-            map.a(d.a(CameraPosition.a().a(latLng).a(13F).a()));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.builder().target(latLng).zoom(13F).build()));
         } else if (mapLevel == 2) {
-            map.a(d.a(CameraPosition.a().a(latLng).a(15F).a()));
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.builder().target(latLng).zoom(15F).build()));
         }
     }
 
@@ -173,30 +175,31 @@ public abstract class BaseMapFragment extends BaseFragment {
         super.onResume();
 
         // The MapView must receive the host's resume, pause, save and destroy calls.
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroyView() {
         // The location client is stopped and released together with the view.
-        mapView.c();
+        mapView.onDestroy();
         if (locationClient != null) {
-            locationClient.b();
-            locationClient.h();
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
 
         super.onDestroyView();

@@ -50,6 +50,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Views are looked up here because getView() is set once onCreateView has returned.
         bannerPager = (AutoImagePager) getView().findViewById(R.id.autoImagePager);
@@ -111,7 +112,7 @@ public class HomeFragment extends BaseFragment {
                         getString(R.string.residence_sell)
                 );
                 ResultsShellActivity.start(new ResultsShellActivity.FragmentDesc[] {
-                        residenceDesc
+                        residenceDesc, new ResultsShellActivity.FragmentDesc(com.calrivik.house.realestate.ui.OldHouseListFragment.class, com.calrivik.house.realestate.ui.MapHouseFragment.class, getString(R.string.prompt_real_estate_search), getString(R.string.real_estate_new))
                 }, getActivity());
                 break;
             case R.id.tv_shop:

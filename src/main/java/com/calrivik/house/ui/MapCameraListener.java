@@ -7,7 +7,7 @@ import com.amap.api.maps2d.model.CameraPosition;
  * a() sets cameraMoved, which stops MapLocationListener from forwarding fixes; b() triggers the
  * level and region recalculation.
  */
-class MapCameraListener implements AMap.c {
+class MapCameraListener implements AMap.OnCameraChangeListener {
 
     final BaseMapFragment mapFragment;
 
@@ -16,12 +16,12 @@ class MapCameraListener implements AMap.c {
     }
 
     @Override
-    public void a(CameraPosition cameraPosition) {
+    public void onCameraChange(CameraPosition cameraPosition) {
         mapFragment.cameraMoved = true;
     }
 
     @Override
-    public void b(CameraPosition cameraPosition) {
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
         mapFragment.onCameraChanged(cameraPosition);
     }
 

@@ -1,9 +1,9 @@
 package com.calrivik.house.ui;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.a_2;
+import com.amap.api.location.AMapLocationListener;
 
-class MapLocationListener implements a_2 {
+class MapLocationListener implements AMapLocationListener {
 
     final BaseMapFragment fragment;
 
@@ -12,11 +12,11 @@ class MapLocationListener implements a_2 {
     }
 
     @Override
-    public void a(AMapLocation amapLocation) {
+    public void onLocationChanged(AMapLocation amapLocation) {
         // Forwards a fix only while a listener is registered, the fix is non-null, and the user
         // has not moved the camera.
         if (fragment.locationChangedListener != null && amapLocation != null && !fragment.cameraMoved) {
-            fragment.locationChangedListener.a(amapLocation);
+            fragment.locationChangedListener.onLocationChanged(amapLocation);
         }
     }
 

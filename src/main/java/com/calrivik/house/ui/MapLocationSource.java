@@ -2,9 +2,9 @@ package com.calrivik.house.ui;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.maps2d.e;
+import com.amap.api.maps2d.LocationSource;
 
-class MapLocationSource implements e {
+class MapLocationSource implements LocationSource {
 
     final BaseMapFragment fragment;
 
@@ -17,7 +17,7 @@ class MapLocationSource implements e {
      * none exists; a repeated call just replaces the listener.
      */
     @Override
-    public void a(e.a_2 listener) {
+    public void activate(LocationSource.OnLocationChangedListener listener) {
         // 设置定位监听
         fragment.cameraMoved = false;
         fragment.locationChangedListener = listener;
@@ -27,13 +27,13 @@ class MapLocationSource implements e {
 
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
             //设置定位监听
-            fragment.locationClient.a(fragment.locationListener);
+            fragment.locationClient.setLocationListener(fragment.locationListener);
             // 设置为高精度定位模式
-            locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             // 设置定位参数
-            fragment.locationClient.a(locationOption);
+            fragment.locationClient.setLocationOption(locationOption);
             // 启动定位
-            fragment.locationClient.a();
+            fragment.locationClient.startLocation();
         }
     }
 
@@ -41,11 +41,11 @@ class MapLocationSource implements e {
      * Stops and releases the client, then nulls it so the next activation builds a fresh one.
      */
     @Override
-    public void a() {
+    public void deactivate() {
         fragment.locationChangedListener = null;
         if (fragment.locationClient != null) {
-            fragment.locationClient.b();
-            fragment.locationClient.h();
+            fragment.locationClient.stopLocation();
+            fragment.locationClient.onDestroy();
         }
         fragment.locationClient = null;
     }

@@ -7,7 +7,7 @@ import com.hg.api.model.MapHouseInfo;
 /**
  * Moves the camera toward the house attached to the tapped marker.
  */
-class MapMarkerClickListener implements AMap.j {
+class MapMarkerClickListener implements AMap.OnMarkerClickListener {
 
     final BaseMapFragment mapFragment;
 
@@ -16,9 +16,9 @@ class MapMarkerClickListener implements AMap.j {
     }
 
     @Override
-    public boolean a(Marker marker) {
-        if (marker.d() != null || marker.d() instanceof MapHouseInfo) {
-            MapHouseInfo selectedHouse = (MapHouseInfo) marker.d();
+    public boolean onMarkerClick(Marker marker) {
+        if (marker.getObject() != null || marker.getObject() instanceof MapHouseInfo) {
+            MapHouseInfo selectedHouse = (MapHouseInfo) marker.getObject();
             mapFragment.moveToHouse(selectedHouse);
         }
         // Returning false leaves the map's default marker click handling in place.

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.hg.android.utils.ToastUtil;
 
-class MenuItemClickListener implements android.support.v7.widget.m.b {
+class MenuItemClickListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
 
     final MainActivity activity;
 
@@ -16,7 +16,7 @@ class MenuItemClickListener implements android.support.v7.widget.m.b {
      * Only shows the item title as a toast, and always reports the click as handled.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         ToastUtil.showText(activity.self(), item.getTitle());
         return true;
     }

@@ -3,7 +3,7 @@ package com.calrivik.house.ui;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 
-class SearchQueryListener implements SearchView.c {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     final ResultsShellActivity activity;
     final SearchView searchView;
@@ -14,7 +14,7 @@ class SearchQueryListener implements SearchView.c {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Empty submissions are ignored but still consumed. searchExpanded records that a search
         // ran, so collapsing can reset the results.
         if (!TextUtils.isEmpty(query)) {
@@ -26,7 +26,7 @@ class SearchQueryListener implements SearchView.c {
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Returning false leaves text changes to default handling; only a submit triggers a
         // search.
         return false;

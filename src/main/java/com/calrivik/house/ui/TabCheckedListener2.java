@@ -25,7 +25,7 @@ class TabCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
      */
     private void showTab(int checkedId) {
         if (checkedId != activity.checkedTabId) {
-            activity.k();
+            activity.supportInvalidateOptionsMenu();
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             MainActivity.TabInfo tabInfo = activity.tabs.get(checkedId);
             if (tabInfo.fragment == null) {
@@ -51,24 +51,24 @@ class TabCheckedListener2 implements RadioGroup.OnCheckedChangeListener {
 
             switch (checkedId) {
                 case R.id.main_tab_home:
-                    activity.b().b(R.drawable.title_logo);
+                    activity.getSupportActionBar().setIcon(R.drawable.title_logo);
                     activity.setTitle(null);
                     // Only the home tab shows the logo and titleView; every other tab removes
                     // titleView and uses a text title.
                     activity.toolbar.addView(activity.titleView);
                     break;
                 case R.id.main_tab_broker:
-                    activity.b().a((Drawable) null);
+                    activity.getSupportActionBar().setIcon((Drawable) null);
                     activity.setTitle(R.string.broker);
                     activity.toolbar.removeView(activity.titleView);
                     break;
                 case R.id.main_tab_service:
-                    activity.b().a((Drawable) null);
+                    activity.getSupportActionBar().setIcon((Drawable) null);
                     activity.setTitle(R.string.service);
                     activity.toolbar.removeView(activity.titleView);
                     break;
                 case R.id.main_tab_personal:
-                    activity.b().a((Drawable) null);
+                    activity.getSupportActionBar().setIcon((Drawable) null);
                     activity.setTitle(R.string.personal);
                     activity.toolbar.removeView(activity.titleView);
                     break;

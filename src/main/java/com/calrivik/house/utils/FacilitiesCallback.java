@@ -16,7 +16,7 @@ final class FacilitiesCallback implements
     }
 
     @Override
-    public void onResponse(RentHouseListFacilitiesResponse renthouselistfacilitiesresponse) {
+    public void onResult(RentHouseListFacilitiesResponse renthouselistfacilitiesresponse) {
         // Only a response that passes checkResponse updates rentHouseTimestamp and the stored
         // facilities. onLoaded is then posted to the main looper, so it runs after this callback
         // returns.

@@ -88,7 +88,7 @@ public class HouseFormatUtils {
             return String.format("%s梯%s户", buildingUnits[0], buildingUnits[1]);
         } catch (Exception e) {
             e.printStackTrace();
-            return CollectionUtils.toSafeString(buildingUnit);
+            return CollectionUtils.nullToEmpty(buildingUnit);
         }
     }
 
@@ -187,7 +187,7 @@ public class HouseFormatUtils {
             return HouseApp.getInstance().getString(R.string.house_model_fmt, models[0], models[1], models[2]);
         } catch (Exception e) {
             e.printStackTrace();
-            return CollectionUtils.toSafeString(houseModel);
+            return CollectionUtils.nullToEmpty(houseModel);
         }
     }
 
@@ -219,7 +219,7 @@ public class HouseFormatUtils {
             return TimeUtils.formatTime(dateFormat.parse(dateTimeStr), HouseApp.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
-            return CollectionUtils.toSafeString(dateTimeStr);
+            return CollectionUtils.nullToEmpty(dateTimeStr);
         }
     }
 
@@ -257,7 +257,7 @@ public class HouseFormatUtils {
             return buildingUnits[0] + "梯" + buildingUnits[1] + "户";
         } catch (Exception e) {
             e.printStackTrace();
-            return CollectionUtils.toSafeString(buildingUnit);
+            return CollectionUtils.nullToEmpty(buildingUnit);
         }
     }
 

@@ -17,7 +17,7 @@ final class TraitsCallback implements ApiInvoker.MainThreadCallback<RealEstateLi
     }
 
     @Override
-    public void onResponse(RealEstateListTraitsResponse realestatelisttraitsresponse) {
+    public void onResult(RealEstateListTraitsResponse realestatelisttraitsresponse) {
         // Only a response that passes checkResponse updates officeTimestamp and the stored traits.
         // onLoaded is then posted to the main looper instead of running inline.
         if (HouseFormatUtils.checkResponse(realestatelisttraitsresponse)) {

@@ -24,7 +24,7 @@ class AreaChoiceListener implements DialogInterface.OnClickListener {
         // The parent area and the chosen sub-area are reported together. The dialog is dismissed
         // even when no listener is set.
         if (outer.listener != null) {
-            outer.listener.onSubAreaSelected(entity, (CityDBManager.AreaEntity) areas.get(which));
+            outer.listener.onAreaPicked(entity, (CityDBManager.AreaEntity) areas.get(which));
         }
         dialoginterface.dismiss();
     }

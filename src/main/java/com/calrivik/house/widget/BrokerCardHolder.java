@@ -45,7 +45,7 @@ public class BrokerCardHolder {
         // The name line is HTML. The formatted mls follows the name in grey parentheses.
         tvRealName.setText(Html.fromHtml(broker.realName()
                 + "<font color='#888888'>("
-                + com.hg.android.utils.CollectionUtils.formatMls(broker.mls()) + ")</font>"));
+                + com.hg.android.utils.CollectionUtils.nullToEmpty(broker.mls()) + ")</font>"));
         // The trade and work lines join a label, " : ", the number and a unit string from
         // resources.
         tvYearTrade.setText(itemView.getContext().getString(R.string.this_year_trade)
@@ -55,7 +55,7 @@ public class BrokerCardHolder {
                 + " : " + broker.workYears()
                 + itemView.getContext().getString(R.string.year));
         tvCommentCount.setText(itemView.getContext().getString(R.string.comment_count_fmt, broker.commentCount()));
-        ImageLoader.getInstance().displayImage(QCloudApi.pictureUrl(broker.avatar()), ivAvatar, ImageLoaderOptions.defaultOptions());
+        ImageLoader.getInstance().displayImage(QCloudApi.housePictureUrl(broker.avatar()), ivAvatar, ImageLoaderOptions.defaultOptions());
     }
 
 }

@@ -36,11 +36,11 @@ public class BuildYearSupportDialog {
         picker.setValue(curYear);
 
         new AlertDialog.Builder(context)
-                .b(dialogView)
-                .a("请选择装修时间")
-                .a(R.string.common_ok, new BuildYearSupportConfirmClickListener(this, listener))
-                .b(R.string.common_cancel, null)
-                .b()
+                .setView(dialogView)
+                .setTitle("请选择装修时间")
+                .setPositiveButton(R.string.common_ok, new BuildYearSupportConfirmClickListener(this, listener))
+                .setNegativeButton(R.string.common_cancel, null)
+                .create()
                 .show();
     }
 

@@ -21,9 +21,9 @@ public class DecorateStyleDialog {
         this.listener = listener;
         String[] decorateStyles = context.getResources().getStringArray(R.array.decorate_styles);
         new AlertDialog.Builder(context)
-                .a("请选择装修风格")
-                .a(decorateStyles, new DecorateStyleClickListener(this, listener, decorateStyles))
-                .b()
+                .setTitle("请选择装修风格")
+                .setItems(decorateStyles, new DecorateStyleClickListener(this, listener, decorateStyles))
+                .create()
                 .show();
     }
 }

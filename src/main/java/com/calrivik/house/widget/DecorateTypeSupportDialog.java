@@ -21,9 +21,9 @@ public class DecorateTypeSupportDialog {
         this.listener = listener;
         String[] decorateTypes = context.getResources().getStringArray(R.array.decorate_types);
         new AlertDialog.Builder(context)
-                .a(R.string.prompt_select_decorate_type)
-                .a(decorateTypes, new DecorateTypeSupportClickListener(this, listener, decorateTypes))
-                .b()
+                .setTitle(R.string.prompt_select_decorate_type)
+                .setItems(decorateTypes, new DecorateTypeSupportClickListener(this, listener, decorateTypes))
+                .create()
                 .show();
     }
 }

@@ -30,7 +30,7 @@ public class HouseModelViewHolder {
         TextView tvDirection = (TextView) itemView.findViewById(R.id.tv_direction);
 
         // Uses pictureUrl, not the housePictureUrl that the house rows use.
-        ImageLoader.getInstance().displayImage(QCloudApi.pictureUrl(model.picture()),
+        ImageLoader.getInstance().displayImage(QCloudApi.housePictureUrl(model.picture()),
                 modelIcon, ImageLoaderOptions.defaultOptions());
 
         // Shows the name, two spaces, then the formatted floorage and the unit string.

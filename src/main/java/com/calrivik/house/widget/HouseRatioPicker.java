@@ -34,11 +34,11 @@ public class HouseRatioPicker {
         firstPicker.setMaxValue(20);
         secondPicker.setMinValue(1);
         secondPicker.setMaxValue(100);
-        (new AlertDialog.Builder(context)).b(view).a(
-                R.string.prompt_select_house_ratio).a(
+        (new AlertDialog.Builder(context)).setView(view).setTitle(
+                R.string.prompt_select_house_ratio).setPositiveButton(
                 R.string.common_ok,
                 new HouseRatioClickListener(this,
-                        onhouseratioselectedlistener)).b(R.string.common_cancel, null).b()
+                        onhouseratioselectedlistener)).setNegativeButton(R.string.common_cancel, null).create()
                 .show();
     }
 

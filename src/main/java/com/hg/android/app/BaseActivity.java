@@ -48,13 +48,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showHomeUp() {
-        b().f(true);
-        b().c(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     
     public void hideHomeUp() {
-        b().f(false);
-        b().c(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
     
     /**

@@ -28,8 +28,8 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         this.urls = (null == urls) ? new ArrayList<String>() : urls;
         this.looping = false;
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, and drops alpha.
-        this.displayOptions = new DisplayImageOptions.Builder().c(R.drawable.hg_image_empty).d(R.drawable.hg_image_error)
-                .b(true).d(true).e(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.hg_image_empty).showImageOnFail(R.drawable.hg_image_error)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override

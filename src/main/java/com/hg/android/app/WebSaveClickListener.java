@@ -20,7 +20,7 @@ class WebSaveClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// A null file leads to a toast saying the image is still downloading, and nothing is
 		// saved.
-		File file = ImageLoader.getInstance().f().a((String) browser.urls.get(browser.currentIndex));
+		File file = ImageLoader.getInstance().getDiskCache().get((String) browser.urls.get(browser.currentIndex));
 		if (file!=null){
 			try {
 				// A FileNotFoundException is only printed; no toast is shown in that case.

@@ -18,7 +18,7 @@ class WebShareClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// Shares by absolute path. A null file gives the same still-downloading toast as saving,
 		// and nothing is shared.
-		File file = ImageLoader.getInstance().f().a((String) browser.urls.get(browser.currentIndex));
+		File file = ImageLoader.getInstance().getDiskCache().get((String) browser.urls.get(browser.currentIndex));
 		if (file!=null){
 			CollectionUtils.shareImage(browser, file.getAbsolutePath());
 		}else{

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 /**
  * Holds one lazily created Gson shared by all callers.
  */
-class JsonUtils {
+public class JsonUtils {
 	private static Gson gson;
 	public static Gson getGson() {
 		if (gson == null) {
@@ -21,19 +21,15 @@ class JsonUtils {
 		return gson;
 	}
 
-	/**
-	 * toJson and fromJson read the field directly, so getGson() must have run before either is
-	 * called.
-	 */
 	public static String toJson(Object src) {
-		return gson.toJson(src);
+		return getGson().toJson(src);
 	}
 
 	public static <T> T fromJson(String json, Class<T> classOfT) throws JsonSyntaxException {
-		return gson.fromJson(json, classOfT);
+		return getGson().fromJson(json, classOfT);
 	}
 
 	public static <T> T fromJson(String json, Type typeOfT) throws JsonSyntaxException {
-		return gson.fromJson(json, typeOfT);
+		return getGson().fromJson(json, typeOfT);
 	}
 }

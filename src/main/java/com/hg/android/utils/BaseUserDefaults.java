@@ -2,7 +2,7 @@ package com.hg.android.utils;
 
 import android.content.Context;
 
-import com.common.utils.JsonUtils;
+import com.hg.android.jsonorm.JsonUtils;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.hg.android.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.common.utils.JsonUtils;
+import com.hg.android.jsonorm.JsonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -91,7 +91,11 @@ public class ImagesGridEditView extends ImagesGridView {
 			deleteReceiver = new PictureDeleteReceiver(this);
 			IntentFilter filter = new IntentFilter(
 					"LocalPictureBrowser.BroadcastAction_Delete");
-			getContext().registerReceiver(deleteReceiver, filter);
+			if (android.os.Build.VERSION.SDK_INT >= 33) {
+				getContext().registerReceiver(deleteReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				getContext().registerReceiver(deleteReceiver, filter);
+			}
 		}
 	}
 

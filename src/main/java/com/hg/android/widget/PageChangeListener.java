@@ -17,7 +17,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         if(pager.images != null) {
             // The indicator is 1-based: page 0 of 5 reads "1/5". It is left unchanged while images
             // is null.
-            pager.indicatorView.setText((position + 1) + "/" + pager.images.size());
+            pager.indicatorView.setText((position % pager.images.size() + 1) + "/" + pager.images.size());
         }
     }
 

@@ -93,6 +93,8 @@ public class PhotoPager extends HackyViewPager {
 
 	class PhotoPagerAdapter extends PagerAdapter {
 
+		final PhotoPager pager = PhotoPager.this;
+
 		private PhotoPagerAdapter() {
 		}
 
@@ -111,7 +113,7 @@ public class PhotoPager extends HackyViewPager {
 			// The position tag lets destroyItem check that the page being removed is the one built
 			// for that position.
 			photoView.setTag(Integer.valueOf(position));
-			ImageLoader.getInstance().displayImage(imageDataSource.getImageUrl(position), imageView,ImageLoaderOptions.getDisplayImageOptions(), new LoadingStatusListener(photoView));
+			ImageLoader.getInstance().displayImage(imageDataSource.getImageUrl(position), imageView,ImageLoaderOptions.photoOptions(), new LoadingStatusListener(photoView));
 			return photoView;
 		}
 

@@ -3,7 +3,7 @@ package com.hg.android.widget;
 import android.app.Activity;
 import android.view.View;
 
-class PhotoTapListener implements uk.co.senab.photoview.e.f {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 	
 	final PhotoPager.PhotoPagerAdapter holder;
 	
@@ -12,7 +12,7 @@ class PhotoTapListener implements uk.co.senab.photoview.e.f {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		// Any tap on a photo finishes the hosting screen, but only when the pager's context is an
 		// Activity.
 		if (holder.pager.getContext() instanceof Activity) {

@@ -11,6 +11,6 @@ class PictureClickListener implements ImagePagerAdapter.OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         // Opens the browser at the page currently shown, not at the position passed in.
-        WebPictureBrowser.start(pager.getContext(), pager.images, pager.viewPager.getCurrentItem());
+        WebPictureBrowser.start(pager.getContext(), pager.images, pager.viewPager.getCurrentItem() % pager.images.size());
     }
 }

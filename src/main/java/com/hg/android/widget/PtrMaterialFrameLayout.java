@@ -31,7 +31,7 @@ public class PtrMaterialFrameLayout extends PtrFrameLayout {
     private void setupHeader() {
         header = new MaterialHeader(getContext());
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
         setKeepHeaderWhenRefresh(true);
         setPinContent(true);
     }

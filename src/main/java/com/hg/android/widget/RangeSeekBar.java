@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.hg.android.utils.CollectionUtils;
-import com.hg.android.utils.DisplayUtils;
 import com.hg.common.R;
 
 /**
@@ -59,7 +58,7 @@ public class RangeSeekBar extends View {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
 		cursorDrawable = a.getDrawable(R.styleable.RangeSeekBar_cursor);
 		// Read as a plain float; the 2dp default is already converted to pixels.
-		barWidth = (int) a.getFloat(R.styleable.RangeSeekBar_barWidth, DisplayUtils.dpToPx(context, 2));
+		barWidth = (int) a.getFloat(R.styleable.RangeSeekBar_barWidth, CollectionUtils.dpToPx(context, 2));
 		step = a.getFloat(R.styleable.RangeSeekBar_step, 1.0f);
 		barDrawable = a.getDrawable(R.styleable.RangeSeekBar_barBackground);
 		textColor = a.getColor(R.styleable.RangeSeekBar_textColor, Color.DKGRAY);
@@ -76,7 +75,7 @@ public class RangeSeekBar extends View {
 		stepCount = (int) ((max - min + step) / step);
 		minValue = min;
 		// Cursors are at least twice the bar width and at least 20dp.
-		cursorSize = (int) Math.max(barWidth * 2.0f, DisplayUtils.dpToPx(context, 20));
+		cursorSize = (int) Math.max(barWidth * 2.0f, CollectionUtils.dpToPx(context, 20));
 		a.recycle();
 
 		// Starts fully open, with the thumbs on the first and last index.
@@ -90,7 +89,7 @@ public class RangeSeekBar extends View {
 		textPaint = new TextPaint();
 		textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setTextAlign(Paint.Align.LEFT);
-		textPaint.setTextSize(DisplayUtils.dpToPx(context, 16.0f));
+		textPaint.setTextSize(CollectionUtils.dpToPx(context, 16.0f));
 		textPaint.setColor(textColor);
 	}
 
@@ -131,7 +130,7 @@ public class RangeSeekBar extends View {
 			label = unlimitedLabel;
 		} else {
 			textPaint.setColor(textColor);
-			label = CollectionUtils.formatNumber(selection.first * step);
+			label = CollectionUtils.formatFloat(minValue + selection.first * step);
 		}
 		// The lower label is centered over its thumb but never starts left of the view.
 		float x = selectionMinCursor - textPaint.measureText(label) / 2;
@@ -142,7 +141,7 @@ public class RangeSeekBar extends View {
 			label = unlimitedLabel;
 		} else {
 			textPaint.setColor(textColor);
-			label = CollectionUtils.formatNumber(selection.second * step);
+			label = CollectionUtils.formatFloat(minValue + selection.second * step);
 		}
 
 		float maxLimitLabelLength = textPaint.measureText(label);

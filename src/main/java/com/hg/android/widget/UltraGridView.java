@@ -63,7 +63,7 @@ public class UltraGridView extends PtrFrameLayout {
 
         header = new MaterialHeader(getContext());
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
         setKeepHeaderWhenRefresh(true);
         setPinContent(true);
 
@@ -111,8 +111,8 @@ public class UltraGridView extends PtrFrameLayout {
      */
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-        if (g()) {
-            h();
+        if (isRefreshing()) {
+            refreshComplete();
         }
         loading = false;
         if (hasMore)
@@ -132,7 +132,7 @@ public class UltraGridView extends PtrFrameLayout {
     public boolean loadMore() {
         // Does nothing while loading, when disabled, without a listener, or once hasMore is false.
         // loading stays true until setHasMore is called.
-        if (!g() && !isLoading() && loadEnabled && refreshListener != null && hasMore) {
+        if (!isRefreshing() && !isLoading() && loadEnabled && refreshListener != null && hasMore) {
             loading = true;
             footerView.setText(R.string.hg_ultra_more_loading);
             // Called after the flag is set, so a loadMore call made from inside the listener

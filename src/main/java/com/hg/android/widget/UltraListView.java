@@ -65,7 +65,7 @@ public class UltraListView extends PtrFrameLayout {
 
         header = new MaterialHeader(getContext());
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
         setKeepHeaderWhenRefresh(true);
         setPinContent(true);
 
@@ -113,8 +113,8 @@ public class UltraListView extends PtrFrameLayout {
      */
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-        if (g()) {
-            h();
+        if (isRefreshing()) {
+            refreshComplete();
         }
         loading = false;
         if (hasMore)
@@ -134,7 +134,7 @@ public class UltraListView extends PtrFrameLayout {
     public boolean loadMore() {
         // Ignored while a load runs, when disabled, without a listener, or when hasMore is false.
         // loading stays set until setHasMore runs.
-        if (!g() && !isLoading() && loadEnabled && refreshListener != null && hasMore) {
+        if (!isRefreshing() && !isLoading() && loadEnabled && refreshListener != null && hasMore) {
             loading = true;
             footerView.setText(R.string.hg_ultra_more_loading);
             // The flag is set first, so a reentrant loadMore from the listener returns false.

@@ -3,7 +3,7 @@ package com.calrivik.house.broker.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import com.hg.android.widget.RatingBar;
 import com.hg.api.BrokerApi;
 import com.hg.api.model.Broker;
 import com.hg.api.model.BrokerComment;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrivik.house.HouseApp;
 import com.calrivik.house.general.R;
 import com.calrivik.house.utils.CityDBManager;
@@ -52,13 +52,13 @@ public class BrokerDetailFragment extends AbstractListFragment<BrokerComment> {
 	}
 
 	@Override
-	public void onCreate(@z Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 	}
 
 	@Override
-	public void onActivityCreated(@z Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		// Clears comments cached for an earlier broker before the list binds to this key, so they
 		// never show up under this one.
 		JsonDaoTool.clear(HouseApp.getDataCache(),COMMENT_CACHE_KEY);
@@ -70,7 +70,7 @@ public class BrokerDetailFragment extends AbstractListFragment<BrokerComment> {
 		headerView.findViewById(R.id.btn_dial).setOnClickListener(new DialClickListener(this));
 		headerView.findViewById(R.id.btn_sms).setOnClickListener(new SmsClickListener(this));
 		// The header is the first row of the list and scrolls with the comments.
-		getListView().getInnerListView().addHeaderView(headerView);
+		getListView().getListView().addHeaderView(headerView);
 		bindHeader(broker);
 
 		loadPage(0);
@@ -106,7 +106,7 @@ public class BrokerDetailFragment extends AbstractListFragment<BrokerComment> {
 			tv_serviceDistrict.setText("全" + HousePrefs.getCityName());
 		}
 
-		d_2.a().a(QCloudApi.toUrl(broker.avatar()), iv_avatar, ImageLoaderOptions.defaultOptions());
+		ImageLoader.getInstance().displayImage(QCloudApi.housePictureUrl(broker.avatar()), iv_avatar, ImageLoaderOptions.defaultOptions());
 
 		TextView tv_experience = (TextView)headerView.findViewById(R.id.tv_experience);
 		tv_experience.setText(broker.introduction());

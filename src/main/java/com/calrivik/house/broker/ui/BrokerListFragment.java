@@ -2,7 +2,7 @@ package com.calrivik.house.broker.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ public class BrokerListFragment extends AbstractListFragment<Broker> implements 
 	boolean searchActive = false;
 
 	@Override
-	public void onCreate(@z Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// The city code is set only here, once per fragment instance.
@@ -57,14 +57,14 @@ public class BrokerListFragment extends AbstractListFragment<Broker> implements 
 		workYearsValues = getResources().getStringArray(R.array.broker_work_years_values);
 	}
 
-	@z
+	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_broker_list,null);
 	}
 
 	@Override
-	public void onActivityCreated(@z Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		// Clears the cache and requests the first unfiltered page before setupList binds the list
 		// to cacheKey.
 		search(null);
@@ -79,7 +79,7 @@ public class BrokerListFragment extends AbstractListFragment<Broker> implements 
 		tabBar.setTabTextRes(R.id.top_tab_1, R.string.district);
 		tabBar.setTabTextRes(R.id.top_tab_2,R.string.work_time);
 
-		getListView().getInnerListView().setOnItemClickListener(new BrokerItemClickListener(this));
+		getListView().getListView().setOnItemClickListener(new BrokerItemClickListener(this));
 	}
 
 	//拉取区域

@@ -14,6 +14,6 @@ class DialClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Reads the phone from the fragment's broker at click time, so broker must be set.
-		CollectionUtils.dial(fragment.broker.phone(), fragment.getActivity());
+		CollectionUtils.callPhone(fragment.broker.phone(), fragment.getActivity());
 	}
 }

@@ -1,8 +1,8 @@
 package com.calrivik.house.broker.ui;
 
-import android.support.v7.widget.m;
+import android.support.v7.widget.PopupMenu;
 
-class DistrictDismissListener implements m.a_2 {
+class DistrictDismissListener implements PopupMenu.OnDismissListener {
 	final BrokerListFragment fragment;
 
 	DistrictDismissListener(BrokerListFragment fragment) {
@@ -10,7 +10,7 @@ class DistrictDismissListener implements m.a_2 {
 	}
 
 	@Override
-	public void a(m menu) {
+	public void onDismiss(PopupMenu menu) {
 		// Unselects the district tab, so the next tap selects it again and reopens the popup.
 		fragment.tabBar.clearSelection();
 	}

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.hg.android.utils.CollectionUtils;
 
-class SearchQueryListener implements SearchView.c {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 	final BrokerListFragment fragment;
 
 	SearchQueryListener(BrokerListFragment fragment) {
@@ -13,7 +13,7 @@ class SearchQueryListener implements SearchView.c {
 	}
 
 	@Override
-	public boolean a(String query) {
+	public boolean onQueryTextSubmit(String query) {
 		//当点击搜索按钮时触发该方法
 		if (!TextUtils.isEmpty(query)){
 			// Marks a search as running, so collapsing the search box brings back the full list.
@@ -26,7 +26,7 @@ class SearchQueryListener implements SearchView.c {
 	}
 
 	@Override
-	public boolean b(String newText) {
+	public boolean onQueryTextChange(String newText) {
 		//当搜索内容改变时触发该方法
 		return false;
 	}

@@ -1,8 +1,8 @@
 package com.calrivik.house.broker.ui;
 
-import android.support.v7.widget.m;
+import android.support.v7.widget.PopupMenu;
 
-class WorkYearsDismissListener implements m.a_2 {
+class WorkYearsDismissListener implements PopupMenu.OnDismissListener {
 	final BrokerListFragment fragment;
 
 	WorkYearsDismissListener(BrokerListFragment fragment) {
@@ -10,7 +10,7 @@ class WorkYearsDismissListener implements m.a_2 {
 	}
 
 	@Override
-	public void a(m menu) {
+	public void onDismiss(PopupMenu menu) {
 		// Unselects the work-years tab, so the next tap selects it again and reopens the popup.
 		fragment.tabBar.clearSelection();
 	}

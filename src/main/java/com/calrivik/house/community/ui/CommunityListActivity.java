@@ -31,7 +31,7 @@ public class CommunityListActivity extends CalrivikBaseActivity {
 			setTitle(getIntent().getStringExtra(INTENT_KEY_TITLE) + "列表");
 		}
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		initToolbar(toolbar);
+		setupToolbar(toolbar);
 		showHomeUp();
 		showCommunityFragment();
 		EditText editSearch = (EditText) findViewById(R.id.edit_search);

@@ -18,8 +18,8 @@ class CommunityLocationListener implements com.amap.api.location.AMapLocationLis
 		// later moves don't reload the list.
 		fragment.loadPage(0);
 		if (fragment.locationClient != null) {
-			fragment.locationClient.b();
-			fragment.locationClient.h();
+			fragment.locationClient.stopLocation();
+			fragment.locationClient.onDestroy();
 			fragment.locationClient = null;
 		}
 	}

@@ -28,19 +28,18 @@ class CommunitySearchCallback implements ApiInvoker.MainThreadCallback<Communiti
 		// Load-more switches off only when the call succeeded with fewer than 10 rows. An empty
 		// successful page therefore also ends paging.
 		boolean hasMore = response.isSuccess() && CollectionUtils.size(response.communities()) < 10;
-		fragment.getListView().setLoadMoreEnabled(!hasMore);
+		fragment.getListView().setHasMore(!hasMore);
 		if (HouseFormatUtils.checkResponse(response)) {
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheKey, response.communities(), position);
 		}
 		// nothing found: offer the typed keyword itself as a community with id -1
-		if (response == null || CollectionUtils.isEmpty(response.communities())) {
+		if (position == 0 && (response == null || CollectionUtils.isEmpty(response.communities()))) {
 			Community model = new Community();
 			model.id(-1);
 			model.name(fragment.params.keyword());
 			List<Community> models = new ArrayList<Community>();
 			models.add(model);
-			// Written at offset 0, whatever page was asked for, so the placeholder takes the first
-			// row.
+			// Only for the first page, so the placeholder takes the first row.
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheKey, models, 0);
 		}
 	}

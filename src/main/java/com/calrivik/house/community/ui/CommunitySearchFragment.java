@@ -66,8 +66,8 @@ public class CommunitySearchFragment extends AbstractListFragment<Community> {
 
 	private void setupListView() {
 		subtitleView = (TextView) View.inflate(getActivity(), R.layout.textview_community_subtitle, null);
-		getListView().getInnerListView().addHeaderView(subtitleView);
-		getListView().getInnerListView().setOnItemClickListener(new CommunitySearchItemClickListener(this));
+		getListView().getListView().addHeaderView(subtitleView);
+		getListView().getListView().setOnItemClickListener(new CommunitySearchItemClickListener(this));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ class NearbyCommunityCallback implements ApiInvoker.MainThreadCallback<Communiti
 		// Load-more switches off only when the call succeeded with fewer than 10 rows. For
 		// example, 7 rows ends paging, while a full page of 10 or a failed call keeps it on.
 		boolean hasMore = response.isSuccess() && CollectionUtils.size(response.communities()) < 10;
-		fragment.getListView().setLoadMoreEnabled(!hasMore);
+		fragment.getListView().setHasMore(!hasMore);
 		if (HouseFormatUtils.checkResponse(response)) {
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheKey, response.communities(), position);
 		}

@@ -43,10 +43,10 @@ public class NearbyCommunityFragment extends AbstractListFragment<Community> {
 		// arrives.
 		locationClient = new AMapLocationClient(getActivity());
 		AMapLocationClientOption locationOption = new AMapLocationClientOption();
-		locationClient.a(locationListener);
+		locationClient.setLocationListener(locationListener);
 		locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 		locationClient.setLocationOption(locationOption);
-		locationClient.a();
+		locationClient.startLocation();
 	}
 
 	@Override
@@ -54,8 +54,8 @@ public class NearbyCommunityFragment extends AbstractListFragment<Community> {
 		// The location listener may already have released the client and set it to null after its
 		// first fix.
 		if (locationClient != null) {
-			locationClient.b();
-			locationClient.h();
+			locationClient.stopLocation();
+			locationClient.onDestroy();
 			locationClient = null;
 		}
 		super.onDestroyView();
@@ -64,8 +64,8 @@ public class NearbyCommunityFragment extends AbstractListFragment<Community> {
 	private void setupListView() {
 		subtitleView = (TextView) View.inflate(getActivity(), R.layout.textview_community_subtitle, null);
 		subtitleView.setText(R.string.locating);
-		getListView().getInnerListView().addHeaderView(subtitleView);
-		getListView().getInnerListView().setOnItemClickListener(new CommunityItemClickListener(this));
+		getListView().getListView().addHeaderView(subtitleView);
+		getListView().getListView().setOnItemClickListener(new CommunityItemClickListener(this));
 	}
 
 	@Override

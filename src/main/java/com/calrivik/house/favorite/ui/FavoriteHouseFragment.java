@@ -53,7 +53,7 @@ public class FavoriteHouseFragment extends PagedMultiChoiceFragment<GeneralHouse
 	}
 
 	private void setupMultiChoice() {
-		getListView().getInnerListView().setOnItemClickListener(new FavoriteHouseItemClickListener(this));
+		getListView().getListView().setOnItemClickListener(new FavoriteHouseItemClickListener(this));
 	}
 
 	// opens the detail screen matching the house's business type

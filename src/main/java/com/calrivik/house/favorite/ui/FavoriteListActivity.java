@@ -20,7 +20,7 @@ public class FavoriteListActivity extends CalrivikBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fragment_container);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		initToolbar(toolbar);
+		setupToolbar(toolbar);
 		showHomeUp();
 		setupTabs(toolbar);
 		showTab(0);

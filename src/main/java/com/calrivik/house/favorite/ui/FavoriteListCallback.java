@@ -26,7 +26,7 @@ class FavoriteListCallback implements ApiInvoker.MainThreadCallback<FavoriteList
 		// Load-more switches off only when the call succeeded with fewer than 10 houses. For
 		// example, 4 houses ends paging, while 10 houses or a failed call keeps it on.
 		boolean hasMore = response.isSuccess() && CollectionUtils.size(response.houses()) < 10;
-		fragment.getListView().setLoadMoreEnabled(!hasMore);
+		fragment.getListView().setHasMore(!hasMore);
 		if (HouseFormatUtils.checkResponse(response)) {
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheKey, response.houses(), position);
 		}

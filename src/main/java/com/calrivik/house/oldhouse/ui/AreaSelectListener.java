@@ -18,9 +18,9 @@ class AreaSelectListener implements MultipSelectView.OnSelectListener {
      * the street view is then hidden.
      */
     @Override
-    public void onSelected(boolean selected, Object data) {
+    public void onSelectionChanged(boolean selected, Object data) {
         CityDBManager.AreaEntity district = (CityDBManager.AreaEntity)data;
-        this.popup.fillAreaView(this.popup.streetView, this.popup.cityDb.getStreets(district.code()));
+        this.popup.fillAreaView(this.popup.streetView, this.popup.cityDb.getAreas(district.code()));
         this.popup.streetView.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 

@@ -20,7 +20,7 @@ class BuildYearSelectListener implements BuildYearListener {
     @Override
     public void onYearSelected(int year) {
         this.parent.owner.house.buildYear("" + year);
-        this.parent.owner.buildYearField.textView.setText("" + year);
+        this.parent.owner.buildYearField.editText.setText("" + year);
     }
 
 }

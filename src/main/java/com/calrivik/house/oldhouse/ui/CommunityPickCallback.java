@@ -15,7 +15,7 @@ class CommunityPickCallback implements HouseModelPicker.OnHouseModelSelectedList
      */
     @Override
     public void onHouseModelSelected(String display, String value) {
-        this.parent.fragment.modelField.textView.setText(display);
+        this.parent.fragment.modelField.editText.setText(display);
         this.parent.fragment.house.model(value);
     }
 

@@ -18,13 +18,13 @@ class DecorationPickCallback implements DecorateTypeSupportDialog.DecorateTypeSu
 	 */
 	@Override
 	public void onSelected(String codeText) {
-		this.parent.fragment.decCaseField.textView.setText(codeText);
+		this.parent.fragment.decCaseField.editText.setText(codeText);
 		this.parent.fragment.house.decCase(codeText);
 		// an undecorated house has no decoration style
 		if (codeText.equals("毛坯")) {
-			this.parent.fragment.decStyleField.container.setVisibility(View.GONE);
+			this.parent.fragment.decStyleField.root.setVisibility(View.GONE);
 		} else {
-			this.parent.fragment.decStyleField.container.setVisibility(View.VISIBLE);
+			this.parent.fragment.decStyleField.root.setVisibility(View.VISIBLE);
 		}
 	}
 

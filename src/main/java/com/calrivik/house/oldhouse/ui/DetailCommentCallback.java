@@ -23,8 +23,8 @@ class DetailCommentCallback implements ApiInvoker.MainThreadCallback<OldHouseCom
             return;
         }
         this.activity.commentSeparator.setVisibility(View.VISIBLE);
-        this.activity.commentBar.view.setVisibility(View.VISIBLE);
-        this.activity.commentBar.bindHouseComment(response.comments().get(0));
+        this.activity.commentHolder.view.setVisibility(View.VISIBLE);
+        this.activity.commentHolder.bindHouseComment(response.comments().get(0));
     }
 
 }

@@ -16,7 +16,7 @@ class DirectionPickCallback implements DirectionPickerDialog.DirectionPickListen
     @Override
     public void onSelected(String direction) {
         this.parent.fragment.house.direction(direction);
-        this.parent.fragment.directionField.textView.setText(direction);
+        this.parent.fragment.directionField.editText.setText(direction);
     }
 
 }

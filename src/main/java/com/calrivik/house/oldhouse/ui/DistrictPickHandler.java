@@ -17,7 +17,7 @@ class DistrictPickHandler implements AreaPickerDialog.AreaPickListener {
     public void onAreaPicked(CityDBManager.AreaEntity district, CityDBManager.AreaEntity area) {
         owner.owner.house.districtCode(district.code());
         owner.owner.house.streetCode(area.code());
-        // District name followed by street name, matching the text built in fillForm.
-        owner.owner.districtField.input.setText(district.name() + area.name());
+        // District name followed by street name, matching the text built in loadHouse.
+        owner.owner.districtField.editText.setText(district.name() + area.name());
     }
 }

@@ -14,6 +14,6 @@ class FilterDismissListener implements PopupMenu.OnDismissListener {
 
     @Override
     public void onDismiss(PopupMenu popupMenu) {
-        owner.tabBar.clearCheck();
+        owner.tabBar.clearSelection();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.amap.api.maps2d.model.LatLng;
 
-class MapClickListener implements com.amap.api.maps2d.a_2.e {
+class MapClickListener implements com.amap.api.maps2d.AMap.OnMapClickListener {
 
     final OldHouseDetailActivity activity;
     final View.OnClickListener listener;
@@ -19,7 +19,7 @@ class MapClickListener implements com.amap.api.maps2d.a_2.e {
      * is ignored.
      */
     @Override
-    public void a(LatLng v) {
+    public void onMapClick(LatLng v) {
         this.listener.onClick(null);
     }
 

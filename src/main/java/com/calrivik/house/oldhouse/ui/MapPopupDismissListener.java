@@ -14,6 +14,6 @@ class MapPopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        owner.topTabBar.clearCheck();
+        owner.topTabBar.clearSelection();
     }
 }

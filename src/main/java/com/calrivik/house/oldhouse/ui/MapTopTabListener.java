@@ -6,7 +6,7 @@ import com.calrivik.house.general.R;
 /**
  * Handles top tab checks on the map screen.
  */
-class MapTopTabListener implements ButtonGroup.OnCheckedChangeListener {
+class MapTopTabListener implements ButtonGroup.OnSelectedChangeListener {
     private final OldHouseMapFragment owner;
 
     MapTopTabListener(OldHouseMapFragment owner) {
@@ -14,7 +14,7 @@ class MapTopTabListener implements ButtonGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(ButtonGroup group, int checkedId, boolean isChecked) {
+    public void onSelectedChanged(ButtonGroup group, int checkedId, boolean isChecked) {
         // Only checking the filter tab opens anything. Checking top_tab_1 has no action.
         if (isChecked) {
             if (checkedId == R.id.top_tab_1) {

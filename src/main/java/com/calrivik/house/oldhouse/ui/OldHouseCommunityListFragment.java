@@ -41,7 +41,7 @@ public class OldHouseCommunityListFragment extends AbstractListFragment<OldHouse
         super.setupList(savedInstanceState, HouseApp.getDataCache(), this.communityCacheName, OldHouse.class);
         loadPage(0);
         // Tapping a row opens that house's detail screen through HouseItemClickListener.
-        getListView().getInnerListView().setOnItemClickListener(new HouseItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new HouseItemClickListener(this));
     }
 
     @Override

@@ -87,11 +87,11 @@ public class OldHouseCommunityTradeFragment extends AbstractListFragment<OldHous
 
         // The unit price and area values get their unit suffixes appended here. Other rows show
         // the raw model values.
-        row1.leftLabel(R.string.unit_price).leftValue(HouseFormatUtils.formatNumber(item.price()) + getString(R.string.u_yuan_sqm))
-                .rightLabel(R.string.area).rightValue(HouseFormatUtils.formatNumber(item.floorage()) + getString(R.string.u_sqm));
+        row1.setLabel(R.string.unit_price).setValue(HouseFormatUtils.formatNumber(item.price()) + getString(R.string.u_yuan_sqm))
+                .setSuffixLabel(R.string.area).setSuffixValue(HouseFormatUtils.formatNumber(item.floorage()) + getString(R.string.u_sqm));
 
-        row2.leftLabel(R.string.house_model).leftValue(item.model()).rightLabel(R.string.storey).rightValue(item.storey());
+        row2.setLabel(R.string.house_model).setValue(item.model()).setSuffixLabel(R.string.storey).setSuffixValue(item.storey());
 
-        row3.leftLabel(R.string.direction).leftValue(item.direction()).rightLabel(R.string.broker).rightValue(item.broker().realName());
+        row3.setLabel(R.string.direction).setValue(item.direction()).setSuffixLabel(R.string.broker).setSuffixValue(item.broker().realName());
     }
 }

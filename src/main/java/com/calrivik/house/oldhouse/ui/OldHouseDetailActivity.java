@@ -82,7 +82,7 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
             // initViews must run first because it assigns mapView and the holders that the map
             // setup and bindHouse use.
             initViews();
-            mapView.a(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
             setupMap();
             loadHouse();
             // The subscription key is the class name. onDestroy unsubscribes with the same key, so
@@ -97,13 +97,13 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
 
     private void setupMap() {
         aMap = mapView.getMap();
-        aMap.k().g(false);
-        aMap.k().b(false);
-        aMap.k().e(false);
+        aMap.getUiSettings().setAllGesturesEnabled(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScrollGesturesEnabled(false);
 
         FacilitiesClickListener facListener = new FacilitiesClickListener(this);
         findViewById(R.id.tv_mapTitle).setOnClickListener(facListener);
-        aMap.a(new MapClickListener(this, facListener));
+        aMap.setOnMapClickListener(new MapClickListener(this, facListener));
     }
 
     /**
@@ -171,7 +171,7 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
                 2, new DetailSimilarCallback(this));
     }
 
-    private void bindHouse(OldHouse house) {
+    void bindHouse(OldHouse house) {
         // Exactly one contact bar is shown: the broker when present, otherwise the seller contact.
         if (house.broker() != null) {
             brokerBar.view.setVisibility(View.VISIBLE);
@@ -213,9 +213,9 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
         }
 
         // Camera target is the house, with zoom 15, tilt 30 and bearing 0.
-        CameraUpdate center = CameraUpdateFactory.a(
+        CameraUpdate center = CameraUpdateFactory.newCameraPosition(
                 new CameraPosition(new LatLng(house.latitude(), house.longitude()), 15, 30, 0));
-        aMap.a(center, 1000L, null);
+        aMap.animateCamera(center, 1000L, null);
         // The marker and fillInfoList read the field house, not the parameter, so the field must
         // hold the same object before bindHouse runs.
         addMarker(this.house.communityName(), this.house.latitude(), this.house.longitude());
@@ -226,8 +226,8 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
         ((LinearLayout) findViewById(R.id.ll_house_info_container)).removeAllViews();
         List<View> views = new ArrayList<>();
 
-        CityDBManager.AreaEntity district = CityDBManager.getInstance(self()).findByCode(house.districtCode());
-        CityDBManager.AreaEntity street = CityDBManager.getInstance(self()).findByCode(house.streetCode());
+        CityDBManager.AreaEntity district = CityDBManager.getInstance(self()).findArea(house.districtCode());
+        CityDBManager.AreaEntity street = CityDBManager.getInstance(self()).findArea(house.streetCode());
         // A missing district or street adds nothing, so the address can be just house.address() or
         // empty.
         String address = (district != null ? district.name() : "")
@@ -244,7 +244,7 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
         String gainRate = house.gainRate() > 0.00001f
                 ? CollectionUtils.formatFloat(house.gainRate() * 100) + "%"
                 : "";
-        views.add(DetailInfoRowWithSuffix.create(self(), "得房率", gainRate, "梯户配比", HouseFormatUtils.formatWan(house.ratio())));
+        views.add(DetailInfoRowWithSuffix.create(self(), "得房率", gainRate, "梯户配比", HouseFormatUtils.formatBuildingUnit(house.ratio())));
         // A height of zero or less shows blank; 2.8 renders with a 米 suffix.
         String height = house.storeyHeight() > 0.001f
                 ? CollectionUtils.formatFloat(house.storeyHeight()) + "米"
@@ -280,11 +280,11 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
     private void addMarker(String title, double latitude, double longitude) {
         MarkerOptions options = new MarkerOptions();
         LatLng latlng = new LatLng(latitude, longitude);
-        options.a(latlng);
-        options.a(false);
-        options.a(title);
-        Marker marker = aMap.a(options);
-        marker.l();
+        options.position(latlng);
+        options.draggable(false);
+        options.title(title);
+        Marker marker = aMap.addMarker(options);
+        marker.showInfoWindow();
     }
 
     @Override
@@ -328,20 +328,20 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -349,6 +349,6 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
         // Unsubscribes before the base teardown, using the key from onCreate.
         EventBus.getInstance().unsubscribe(this.getClass().getName());
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 }

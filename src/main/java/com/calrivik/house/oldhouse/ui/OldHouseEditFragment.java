@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hg.android.app.BaseActivity;
-import com.hg.android.utils.StringUtils;
+import com.hg.android.utils.CollectionUtils;
 import com.hg.android.utils.ToastUtil;
 import com.hg.api.OldHouseApi;
 import com.hg.api.model.Community;
@@ -82,7 +82,7 @@ public class OldHouseEditFragment extends PublishFormFragment {
     InputLabelEditHolder directionField;
 
     @Override
-    protected List<View> createFormViews() {
+    protected List<View> getFormViews() {
         communityField = new InputLabelEditHolder(getActivity(), "小区", "(必填)");
         districtField = new InputLabelEditHolder(getActivity(), "区域", "(必填)");
         addressField = new InputLabelEditRow(getActivity(), "详细地址", "(必填)");
@@ -148,28 +148,28 @@ public class OldHouseEditFragment extends PublishFormFragment {
             allFields.removeAll(editModeFields);
         }
 
-        traitsField.selectView.setMaxSelectCount(3);
+        traitsField.tagsView.setMaxSelectCount(3);
         // house is never null here because onCreateView creates one in create mode, so a new house
         // syncs against its own empty or default traits.
-        TraitsSyncHelper.syncOldHouseTraits(traitsField.selectView, house.traits());
+        TraitsSyncHelper.syncOldHouseTraits(traitsField.tagsView, house.traits());
         // Labels and stored values are parallel arrays. "heat" and "natgas" must match the keys
-        // used in fillForm and validateForm.
+        // used in loadHouse and validateForm.
         gasTypeField.toggleView.setOptions(new String[]{"暖气", "天然气"}, new String[]{"heat", "natgas"});
-        traitsField.selectView.setMaxSelectCount(3);
+        traitsField.tagsView.setMaxSelectCount(3);
 
         // Decimal-capable fields are read back with readFloat. Integer-only fields (total floors,
         // property years, parking count) are read with readInt.
-        floorageField.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        totalPriceField.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        gainRateField.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        storeyField.totalFloorsInput.setInputType(InputType.TYPE_CLASS_NUMBER);
-        storeyHeightField.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        propertyYearsField.input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        plotRatioField.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        greenRatioField.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        parkingCountField.input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        pmsPriceField.input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        contactPhoneField.input.setInputType(InputType.TYPE_CLASS_PHONE);
+        floorageField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        totalPriceField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        gainRateField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        storeyField.totalFloorEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+        storeyHeightField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        propertyYearsField.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        plotRatioField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        greenRatioField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        parkingCountField.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        pmsPriceField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        contactPhoneField.editText.setInputType(InputType.TYPE_CLASS_PHONE);
         communityField.root.setOnClickListener(new CommunityClickListener(this));
         districtField.root.setOnClickListener(new DistrictClickListener(this));
         buildYearField.root.setOnClickListener(new BuildYearClickListener(this));
@@ -190,41 +190,41 @@ public class OldHouseEditFragment extends PublishFormFragment {
      * shows instead of "0".
      */
     @Override
-    protected void fillForm() {
+    protected void loadHouse() {
         showImageUrls(house.pictures());
-        communityField.input.setText(house.communityName());
+        communityField.editText.setText(house.communityName());
         CityDBManager.AreaEntity town = CityDBManager.getInstance(getActivity()).findArea(house.districtCode());
         CityDBManager.AreaEntity area = CityDBManager.getInstance(getActivity()).findArea(house.streetCode());
         // Shows the district name followed by the street name. An unknown code contributes an
         // empty string, not "null".
-        districtField.input.setText((town != null ? town.name() : "") + (area != null ? area.name() : ""));
-        addressField.input.setText(house.address());
+        districtField.editText.setText((town != null ? town.name() : "") + (area != null ? area.name() : ""));
+        addressField.editText.setText(house.address());
         if (house.floorage() > 0.0001f) {
-            floorageField.input.setText(HouseFormatUtils.formatNumber(house.floorage()));
+            floorageField.editText.setText(HouseFormatUtils.formatNumber(house.floorage()));
         }
-        modelField.input.setText(HouseFormatUtils.formatHouseModel(house.model()));
+        modelField.editText.setText(HouseFormatUtils.formatHouseModel(house.model()));
 
         if (house.totalPrice() > 0.0001f) {
-            totalPriceField.input.setText(HouseFormatUtils.formatWan(house.totalPrice()));
+            totalPriceField.editText.setText(HouseFormatUtils.formatWan(house.totalPrice()));
         }
 
-        directionField.input.setText(house.direction());
+        directionField.editText.setText(house.direction());
         if (house.gainRate() > 0.0001f) {
             // gainRate is stored as a fraction and shown as a percent, e.g. 0.85 is shown as 85.
-            gainRateField.input.setText(HouseFormatUtils.formatNumber(house.gainRate() * 100.0f));
+            gainRateField.editText.setText(HouseFormatUtils.formatNumber(house.gainRate() * 100.0f));
         }
-        buildNoField.input.setText(house.buildNo());
-        unitNoField.input.setText(house.unitNo());
-        roomNoField.input.setText(house.roomNo());
+        buildNoField.editText.setText(house.buildNo());
+        unitNoField.editText.setText(house.unitNo());
+        roomNoField.editText.setText(house.roomNo());
         // storey is stored as "floor/total", e.g. "5/18" fills 5 and 18. A value without a slash
         // fills only the floor.
-        String[] floors = StringUtils.split(house.storey(), "/");
-        storeyField.floorInput.setText(floors != null && floors.length > 0 ? floors[0] : "");
-        storeyField.totalFloorsInput.setText(floors != null && floors.length > 1 ? floors[1] : "");
+        String[] floors = CollectionUtils.split(house.storey(), "/");
+        storeyField.floorEdit.setText(floors != null && floors.length > 0 ? floors[0] : "");
+        storeyField.totalFloorEdit.setText(floors != null && floors.length > 1 ? floors[1] : "");
         if (house.storeyHeight() > 0.0001f) {
-            storeyHeightField.input.setText(HouseFormatUtils.formatNumber(house.storeyHeight()));
+            storeyHeightField.editText.setText(HouseFormatUtils.formatNumber(house.storeyHeight()));
         }
-        ratioField.input.setText(HouseFormatUtils.formatBuildingUnitPlain(house.ratio()));
+        ratioField.editText.setText(HouseFormatUtils.formatBuildingUnitPlain(house.ratio()));
 
         ArrayList<String> values = new ArrayList<>();
         if (house.heating()) {
@@ -236,8 +236,8 @@ public class OldHouseEditFragment extends PublishFormFragment {
         }
 
         gasTypeField.toggleView.setSelectedValues(values);
-        decCaseField.input.setText(house.decCase());
-        decStyleField.input.setText(house.decStyle());
+        decCaseField.editText.setText(house.decCase());
+        decStyleField.editText.setText(house.decStyle());
 
         // Style is hidden when the decoration type is "毛坯" and shown for any other value,
         // including null.
@@ -247,41 +247,41 @@ public class OldHouseEditFragment extends PublishFormFragment {
             decStyleField.root.setVisibility(View.VISIBLE);
         }
 
-        decYearField.input.setText(house.decYear());
-        buildYearField.input.setText(house.buildYear());
-        typeField.input.setText(house.type());
-        structureField.input.setText(house.structure());
+        decYearField.editText.setText(house.decYear());
+        buildYearField.editText.setText(house.buildYear());
+        typeField.editText.setText(house.type());
+        structureField.editText.setText(house.structure());
         if (house.years() > 0) {
-            propertyYearsField.input.setText("" + house.years());
+            propertyYearsField.editText.setText("" + house.years());
         }
 
         if (house.plotRatio() > 0.0001f) {
-            plotRatioField.input.setText(HouseFormatUtils.formatNumber(house.plotRatio()));
+            plotRatioField.editText.setText(HouseFormatUtils.formatNumber(house.plotRatio()));
         }
 
         if (house.greenRatio() > 0.0001f) {
             // Stored as a fraction and shown as a percent, like gainRate.
-            greenRatioField.input.setText(HouseFormatUtils.formatNumber(house.greenRatio() * 100.0f));
+            greenRatioField.editText.setText(HouseFormatUtils.formatNumber(house.greenRatio() * 100.0f));
         }
 
         // Parking type is shown only together with a positive count, so a type saved with count 0
         // does not appear here.
         if (house.parking() != null && house.parking().count() > 0) {
-            parkingCountField.input.setText("" + house.parking().count());
-            parkingTypeField.input.setText(house.parking().type());
+            parkingCountField.editText.setText("" + house.parking().count());
+            parkingTypeField.editText.setText(house.parking().type());
         }
 
-        pmsNameField.input.setText(house.pmsName());
+        pmsNameField.editText.setText(house.pmsName());
 
 
         if (house.pmsPrice() > 0.0001f) {
-            pmsPriceField.input.setText(HouseFormatUtils.formatNumber(house.pmsPrice()));
+            pmsPriceField.editText.setText(HouseFormatUtils.formatNumber(house.pmsPrice()));
         }
 
         // Kept for safety, although onCreateView already makes sure a contact exists.
         if (house.contact() != null) {
-            contactNameField.input.setText(house.contact().name());
-            contactPhoneField.input.setText(house.contact().phone());
+            contactNameField.editText.setText(house.contact().name());
+            contactPhoneField.editText.setText(house.contact().phone());
         }
     }
 
@@ -297,7 +297,7 @@ public class OldHouseEditFragment extends PublishFormFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        // createFormViews and fillForm dereference house and house.contact() without null checks,
+        // getFormViews and loadHouse dereference house and house.contact() without null checks,
         // so both are ensured before the base view is built.
         createMode = house == null;
         if (house == null) {
@@ -320,19 +320,19 @@ public class OldHouseEditFragment extends PublishFormFragment {
     @Override
     protected boolean validateForm() {
         boolean valid = false;
-        house.address(addressField.input.getText().toString());
-        house.floorage(readFloat(floorageField.input, 0.0f));
+        house.address(addressField.editText.getText().toString());
+        house.floorage(readFloat(floorageField.editText, 0.0f));
         // The total price is entered in units of ten thousand
-        house.totalPrice(readFloat(totalPriceField.input, 0.0f) * 10000);
+        house.totalPrice(readFloat(totalPriceField.editText, 0.0f) * 10000);
 
         // Entered as a percent and stored as a fraction, e.g. 85 becomes 0.85.
-        house.gainRate(readFloat(gainRateField.input, 0.0f) / 100.0f);
-        house.buildNo(buildNoField.input.getText().toString());
-        house.unitNo(unitNoField.input.getText().toString());
-        house.roomNo(roomNoField.input.getText().toString());
+        house.gainRate(readFloat(gainRateField.editText, 0.0f) / 100.0f);
+        house.buildNo(buildNoField.editText.getText().toString());
+        house.unitNo(unitNoField.editText.getText().toString());
+        house.roomNo(roomNoField.editText.getText().toString());
 
-        String f = storeyField.floorInput.getText().toString();
-        String total = storeyField.totalFloorsInput.getText().toString();
+        String f = storeyField.floorEdit.getText().toString();
+        String total = storeyField.totalFloorEdit.getText().toString();
         // With both inputs empty this gives "/", which the length check turns into null. "5/" has
         // length 2 and is kept.
         house.storey(String.format("%s/%s", f, total));
@@ -340,27 +340,27 @@ public class OldHouseEditFragment extends PublishFormFragment {
             house.storey(null);
         }
 
-        house.storeyHeight(readFloat(storeyHeightField.input, 0.0f));
+        house.storeyHeight(readFloat(storeyHeightField.editText, 0.0f));
         house.heating(gasTypeField.toggleView.isSelected("heat"));
         house.natgas(gasTypeField.toggleView.isSelected("natgas"));
 
-        List traits = traitsField.selectView.getSelectTags();
+        List traits = traitsField.tagsView.getSelectTags();
         house.traits(traits);
-        house.buildYear(buildYearField.input.getText().toString());
-        house.years(readInt(propertyYearsField.input, 0));
-        house.plotRatio(readFloat(plotRatioField.input, 0.0f));
-        house.greenRatio(readFloat(greenRatioField.input, 0.0f) / 100.0f);
+        house.buildYear(buildYearField.editText.getText().toString());
+        house.years(readInt(propertyYearsField.editText, 0));
+        house.plotRatio(readFloat(plotRatioField.editText, 0.0f));
+        house.greenRatio(readFloat(greenRatioField.editText, 0.0f) / 100.0f);
         // Parking is created here so the count can be stored. The type is set only by the
         // parking-type dialog.
         if (house.parking() == null) {
             house.parking(new Parking());
         }
-        house.parking().count(readInt(parkingCountField.input, 0));
-        house.pmsName(pmsNameField.input.getText().toString());
-        house.pmsPrice(readFloat(pmsPriceField.input, 0.0f));
+        house.parking().count(readInt(parkingCountField.editText, 0));
+        house.pmsName(pmsNameField.editText.getText().toString());
+        house.pmsPrice(readFloat(pmsPriceField.editText, 0.0f));
         // contact is non-null because onCreateView creates one.
-        house.contact().name(contactNameField.input.getText().toString());
-        house.contact().phone(contactPhoneField.input.getText().toString());
+        house.contact().name(contactNameField.editText.getText().toString());
+        house.contact().phone(contactPhoneField.editText.getText().toString());
 
         // The limit is 100,000,000 after scaling, i.e. more than 10000 entered in the price field.
         if (house.totalPrice() > 100000000) {
@@ -388,22 +388,22 @@ public class OldHouseEditFragment extends PublishFormFragment {
      * the verified phone is the contact phone.
      */
     @Override
-    protected void submitUpdate(List<String> urls) {
+    protected void showImages(List<String> urls) {
         house.pictures(urls);
         OldHousesUpdateParam parama = new OldHousesUpdateParam();
         parama.house(house);
         parama.id(house.id());
-        parama.verifyCode(codeHolder.input.getText().toString());
-        parama.verifyPhone(contactHolder.input.getText().toString());
+        parama.verifyCode(codeHolder.editText.getText().toString());
+        parama.verifyPhone(contactHolder.editText.getText().toString());
         ((BaseActivity) getActivity()).showProgress(R.string.prompt_progress);
         OldHouseApi.updateOldHouse(parama, new OldHouseUpdateCallback(this));
     }
 
     @Override
-    protected void submitPublish(List<String> images) {
+    protected void uploadImages(List<String> images) {
         house.pictures(images);
         ((BaseActivity) getActivity()).showProgress(R.string.prompt_progress);
-        OldHouseApi.uploadOldHouse(house, contactHolder.input.getText().toString(), codeHolder.input.getText().toString(), new OldHouseUploadCallback(this));
+        OldHouseApi.uploadOldHouse(house, contactHolder.editText.getText().toString(), codeHolder.editText.getText().toString(), new OldHouseUploadCallback(this));
     }
 
     /**
@@ -425,12 +425,12 @@ public class OldHouseEditFragment extends PublishFormFragment {
                 CityDBManager.AreaEntity town = CityDBManager.getInstance(getActivity()).findArea(house.districtCode());
                 CityDBManager.AreaEntity area = CityDBManager.getInstance(getActivity()).findArea(house.streetCode());
                 String districtText = (town != null ? town.name() : "") + (area != null ? area.name() : "");
-                districtField.input.setText(districtText);
+                districtField.editText.setText(districtText);
             }
-            communityField.input.setText(house.communityName());
-            addressField.input.setText(house.address());
+            communityField.editText.setText(house.communityName());
+            addressField.editText.setText(house.address());
         } else {
-            imagesHolder.imagesView.onActivityResult(requestCode, resultCode, data);
+            imagesHolder.imagePicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -73,7 +73,7 @@ public class OldHouseFilterPopupWindow extends SmartBarPopup {
         districtView.setOnChoiceClickListener(new AreaSelectListener(this));
     }
 
-    private void fillAreaView(MultipSelectView view, List<CityDBManager.AreaEntity> areas) {
+    void fillAreaView(MultipSelectView view, List<CityDBManager.AreaEntity> areas) {
         List<String> names = new ArrayList<>();
         for (CityDBManager.AreaEntity area : areas) {
             names.add(area.name());
@@ -85,8 +85,8 @@ public class OldHouseFilterPopupWindow extends SmartBarPopup {
     final void submit() {
         CityDBManager.AreaEntity district = (CityDBManager.AreaEntity) districtView.getSelectTag();
         params.districtCode = district == null ? null : district.code();
-        params.totalPrice = HouseFormatUtils.formatPriceRange(totalPriceSeekBar.getSelectedRange());
-        params.area = HouseFormatUtils.formatAreaRange(areaSeekBar.getSelectedRange());
+        params.totalPrice = HouseFormatUtils.formatWanPair(totalPriceSeekBar.getSelectedRange());
+        params.area = HouseFormatUtils.formatFloatPair(areaSeekBar.getSelectedRange());
         params.streetCode = null;
         params.model = (String) modelView.getSelectTag();
         CityDBManager.AreaEntity street = (CityDBManager.AreaEntity) streetView.getSelectTag();
@@ -105,7 +105,7 @@ public class OldHouseFilterPopupWindow extends SmartBarPopup {
      */
     public void loadDistricts(String cityCode, boolean bindDistrict) {
         if (bindDistrict) {
-            List<CityDBManager.AreaEntity> districts = cityDb.getDistricts(cityCode);
+            List<CityDBManager.AreaEntity> districts = cityDb.getAreas(cityCode);
             fillAreaView(districtView, districts);
         }
         getContent().findViewById(R.id.district_container).setVisibility(

@@ -13,10 +13,10 @@ import com.calrivik.house.utils.HouseFormatUtils;
  */
 class OldHouseListCallback implements ApiInvoker.MainThreadCallback<OldHouseListByCommunityResponse>{
 
-    final CommunityOldHouseListFragment owner;
+    final OldHouseCommunityListFragment owner;
     final int offset;
 
-    OldHouseListCallback(CommunityOldHouseListFragment owner, int offset) {
+    OldHouseListCallback(OldHouseCommunityListFragment owner, int offset) {
         this.owner = owner;
         this.offset = offset;
     }
@@ -27,11 +27,11 @@ class OldHouseListCallback implements ApiInvoker.MainThreadCallback<OldHouseList
         boolean noMore = response.isSuccess()
                 && CollectionUtils.size(response.houses()) < 10;
         // A failed response leaves noMore false, so refreshing stays on.
-        owner.getListView().setRefreshing(!noMore);
+        owner.getListView().setHasMore(!noMore);
 
         // Only responses that pass checkResponse are cached; a failed page stores nothing.
         if (HouseFormatUtils.checkResponse(response)) {
-            JsonDaoTool.saveAll(HouseApp.getDataCache(), owner.cacheKey, response.houses(), offset);
+            JsonDaoTool.saveAll(HouseApp.getDataCache(), owner.communityCacheName, response.houses(), offset);
         }
     }
 }

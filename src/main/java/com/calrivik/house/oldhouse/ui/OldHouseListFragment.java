@@ -81,7 +81,7 @@ public class OldHouseListFragment extends AbstractListFragment<OldHouse>
      */
     final void showSortPopup() {
         if (sortPopup == null) {
-            sortPopup = new OptionPopupMenu(getActivity(), tabBar.getTab(R.id.top_tab_1));
+            sortPopup = new OptionPopupMenu(getActivity(), tabBar.getTabView(R.id.top_tab_1));
             sortPopup.setOptions(orderNames, orderKeys);
             sortPopup.setOnDismissListener(new FilterDismissListener(this));
             sortPopup.setOnOptionSelectedListener(new FilterSearchListener(this));

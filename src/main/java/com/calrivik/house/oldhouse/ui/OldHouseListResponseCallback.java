@@ -17,7 +17,7 @@ class OldHouseListResponseCallback implements ApiInvoker.MainThreadCallback<OldH
     }
 
     @Override
-    public void onSuccess(OldHouseListResponse oldHouseListResponse) {
+    public void onResult(OldHouseListResponse oldHouseListResponse) {
         // hasMore stays true unless the response succeeded with fewer than 10 houses.
         boolean hasNext = true;
         if (oldHouseListResponse.isSuccess()) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hg.android.widget.ButtonGroup;
 import com.hg.api.OldHouseApi;
 import com.hg.api.model.MapHouseInfo;
 import com.hg.api.param.OldHousesListByCommunityParam;
@@ -14,11 +15,10 @@ import com.hg.api.param.OldHousesMapScreenParam;
 import com.calrivik.house.general.R;
 import com.calrivik.house.ui.BaseMapFragment;
 import com.calrivik.house.ui.ResultsShellActivity;
-import com.calrivik.house.widget.TopTabBar2;
 
 public class OldHouseMapFragment extends BaseMapFragment implements ResultsShellActivity.SearchListener {
 
-    TopTabBar2 topTabBar;
+    ButtonGroup topTabBar;
     OldHousesMapScreenParam screenParam = new OldHousesMapScreenParam();
 
     private OldHouseFilterPopupWindow filterPopup;
@@ -43,7 +43,7 @@ public class OldHouseMapFragment extends BaseMapFragment implements ResultsShell
     }
 
     private void initMap() {
-        topTabBar = (TopTabBar2) findView(R.id.topTabBar);
+        topTabBar = (ButtonGroup) findView(R.id.topTabBar);
         topTabBar.setOnSelectedChangeListener(new MapTopTabListener(this));
     }
 

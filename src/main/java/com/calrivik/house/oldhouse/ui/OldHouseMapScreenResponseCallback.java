@@ -20,7 +20,7 @@ class OldHouseMapScreenResponseCallback implements ApiInvoker.MainThreadCallback
     }
 
     @Override
-    public void onSuccess(OldHouseMapScreenResponse oldHouseMapScreenResponse) {
+    public void onResult(OldHouseMapScreenResponse oldHouseMapScreenResponse) {
         // Failed or rejected responses leave the current markers unchanged.
         if (HouseFormatUtils.checkResponse(oldHouseMapScreenResponse)) {
             owner.showHouses(oldHouseMapScreenResponse.houses(), page);

@@ -21,8 +21,8 @@ class ParkingTypeClickListener implements View.OnClickListener {
 
         // The same array goes to the dialog listener so the clicked index maps back to its type.
         new AlertDialog.Builder(owner.getActivity())
-                .a(R.string.prompt_select_parking_type)
+                .setTitle(R.string.prompt_select_parking_type)
                 .setItems(parkingTypes, new ParkingTypeDialogListener(this, parkingTypes))
-                .c();
+                .show();
     }
 }

@@ -26,6 +26,6 @@ class ParkingTypeDialogListener implements DialogInterface.OnClickListener {
         }
 
         owner.owner.house.parking().type(parkingTypes[which]);
-        owner.owner.parkingTypeField.input.setText(owner.owner.house.parking().type());
+        owner.owner.parkingTypeField.editText.setText(owner.owner.house.parking().type());
     }
 }

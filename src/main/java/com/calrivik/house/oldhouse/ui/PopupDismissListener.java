@@ -15,7 +15,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        owner.tabBar.clearCheck();
+        owner.tabBar.clearSelection();
     }
 
 }

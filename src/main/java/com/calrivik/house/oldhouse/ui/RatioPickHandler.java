@@ -4,7 +4,7 @@ import com.calrivik.house.utils.HouseFormatUtils;
 import com.calrivik.house.widget.HouseRatioPicker;
 
 /**
- * Keeps the raw ratio on house and shows it formatted the same way fillForm does.
+ * Keeps the raw ratio on house and shows it formatted the same way loadHouse does.
  */
 class RatioPickHandler implements HouseRatioPicker.OnHouseRatioSelectedListener {
     final RatioClickListener owner;
@@ -16,6 +16,6 @@ class RatioPickHandler implements HouseRatioPicker.OnHouseRatioSelectedListener 
     @Override
     public void onRatioSelected(String ratio) {
         owner.owner.house.ratio(ratio);
-        owner.owner.ratioField.input.setText(HouseFormatUtils.formatBuildingUnitPlain(ratio));
+        owner.owner.ratioField.editText.setText(HouseFormatUtils.formatBuildingUnitPlain(ratio));
     }
 }

@@ -22,8 +22,8 @@ class StructClickListener implements View.OnClickListener {
         // The same array is passed to the dialog listener so the clicked index maps back to its
         // label.
         new AlertDialog.Builder(owner.getActivity())
-                .a(R.string.prompt_select_house_struct)
+                .setTitle(R.string.prompt_select_house_struct)
                 .setItems(structs, new StructDialogListener(this, structs))
-                .c();
+                .show();
     }
 }

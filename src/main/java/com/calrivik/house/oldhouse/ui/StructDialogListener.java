@@ -19,6 +19,6 @@ class StructDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // which indexes the array shown by StructClickListener.
         owner.owner.house.structure(structs[which]);
-        owner.owner.structureField.input.setText(owner.owner.house.structure());
+        owner.owner.structureField.editText.setText(owner.owner.house.structure());
     }
 }

@@ -15,7 +15,7 @@ class StylePickCallback implements DecorateStyleDialog.DecorateStyleListener {
 	 */
 	@Override
 	public void onSelected(String codeText) {
-		this.parent.fragment.decStyleField.textView.setText(codeText);
+		this.parent.fragment.decStyleField.editText.setText(codeText);
 		this.parent.fragment.house.decStyle(codeText);
 	}
 

@@ -6,7 +6,7 @@ import com.calrivik.house.general.R;
 /**
  * Opens the sort or filter popup when a top tab becomes checked.
  */
-class TopTabCheckListener implements ButtonGroup.OnCheckedChangeListener {
+class TopTabCheckListener implements ButtonGroup.OnSelectedChangeListener {
 
     private final OldHouseListFragment owner;
 
@@ -15,7 +15,7 @@ class TopTabCheckListener implements ButtonGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(ButtonGroup group, int checkedId, boolean isChecked) {
+    public void onSelectedChanged(ButtonGroup group, int checkedId, boolean isChecked) {
         // Unchecking a tab does nothing. Dismiss listeners clear the check, so tapping the same
         // tab again fires this again.
         if (isChecked) {

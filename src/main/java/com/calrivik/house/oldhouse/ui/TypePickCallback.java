@@ -18,7 +18,7 @@ class TypePickCallback implements DialogInterface.OnClickListener {
         // which indexes the array captured at click time. The field then shows the type read back
         // from the house, not the raw item.
         this.parent.fragment.house.type(this.items[which]);
-        this.parent.fragment.typeField.textView.setText(this.parent.fragment.house.type());
+        this.parent.fragment.typeField.editText.setText(this.parent.fragment.house.type());
     }
 
 }

@@ -18,8 +18,8 @@ class TypePickClickListener implements View.OnClickListener {
         // The same array goes to the callback so the tapped index maps back to its label.
         String[] items = this.fragment.getResources().getStringArray(R.array.house_types);
         AlertDialog.Builder dialog = new AlertDialog.Builder(this.fragment.getActivity());
-        dialog.a(R.string.prompt_select_house_type);
-        dialog.setItems(items, new TypePickCallback(this, items)).c();
+        dialog.setTitle(R.string.prompt_select_house_type);
+        dialog.setItems(items, new TypePickCallback(this, items)).show();
     }
 
 }

@@ -16,7 +16,7 @@ class YearPickCallback implements BuildYearSupportDialog.BuildYearSupportListene
     @Override
     public void onYearSelected(int year) {
         this.parent.fragment.house.decYear("" + year);
-        this.parent.fragment.decYearField.textView.setText("" + year);
+        this.parent.fragment.decYearField.editText.setText("" + year);
     }
 
 }

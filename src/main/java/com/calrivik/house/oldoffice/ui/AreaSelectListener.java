@@ -8,7 +8,7 @@ import com.calrivik.house.utils.CityDBManager;
 /**
  * 区域多选事件监听（选择区域之后，显示街道的多选选择下来菜单）
  */
-class AreaSelectListener implements MultipSelectView.OnSelectChangeListener {
+class AreaSelectListener implements MultipSelectView.OnSelectListener {
     /**
      * The data passed on a change must be an AreaEntity, or the cast fails.
      */
@@ -23,9 +23,9 @@ class AreaSelectListener implements MultipSelectView.OnSelectChangeListener {
      * shown only while an area is active.
      */
     @Override
-    public void onSelectChanged(boolean isActive, Object data) {
+    public void onSelectionChanged(boolean isActive, Object data) {
         CityDBManager.AreaEntity area = (CityDBManager.AreaEntity) data;
-        window.fillChoices(window.streetView, window.cityDb.getStreets(area.code()));
+        window.fillChoices(window.streetView, window.cityDb.getAreas(area.code()));
         window.streetView.setVisibility(isActive ? View.VISIBLE : View.GONE);
     }
 }

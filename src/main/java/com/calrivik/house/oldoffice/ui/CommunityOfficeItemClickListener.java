@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hg.api.model.OldHouse;
-import com.calrivik.house.oldhouse.ui.OldHouseDetailActivity;
+import com.hg.api.model.Office;
 
 /**
  * 写字楼列表项点击事件监听
@@ -22,10 +21,10 @@ class CommunityOfficeItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OldHouse o = (OldHouse) parent.getAdapter().getItem(position);
-        Intent intent = new Intent(fragment.getActivity(), OldHouseDetailActivity.class);
+        Office o = (Office) parent.getAdapter().getItem(position);
+        Intent intent = new Intent(fragment.getActivity(), OldOfficeDetailActivity.class);
         // This extra key must match the one the detail activity reads.
-        intent.putExtra("IntentKey_HouseId", o.id());
+        intent.putExtra("IntentKey_OfficeId", o.id());
         fragment.getActivity().startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ class CommunityOfficesCallback implements ApiInvoker.MainThreadCallback<OfficeLi
     }
 
     @Override
-    public void onResponse(OfficeListByCommunityResponse response) {
+    public void onResult(OfficeListByCommunityResponse response) {
         // A failed response leaves hasMore true, so paging can try again. Only a successful page
         // with fewer than 10 items ends the list.
         boolean hasMore = true;

@@ -14,7 +14,7 @@ class DecorationSelectedCallback implements DecorateTypeSupportDialog.DecorateTy
 
     @Override
     public void onSelected(String selectText) {
-        parentListener.fragment.decorationField.valueText.setText(selectText);
+        parentListener.fragment.decorationField.editText.setText(selectText);
         parentListener.fragment.office.decCase(selectText);
     }
 }

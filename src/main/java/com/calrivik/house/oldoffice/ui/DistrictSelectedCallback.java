@@ -11,9 +11,9 @@ class DistrictSelectedCallback implements AreaPickerDialog.AreaPickListener {
     }
 
     @Override
-    public void onAreaSelected(CityDBManager.AreaEntity district, CityDBManager.AreaEntity area) {
+    public void onAreaPicked(CityDBManager.AreaEntity district, CityDBManager.AreaEntity area) {
         parentListener.fragment.office.districtCode(district.code());
         parentListener.fragment.office.streetCode(area.code());
-        parentListener.fragment.districtField.valueText.setText(district.name() + area.name());
+        parentListener.fragment.districtField.editText.setText(district.name() + area.name());
     }
 }

@@ -10,7 +10,7 @@ import com.calrivik.house.utils.HouseFormatUtils;
 /**
  * The toast uses the application context, not the activity. Nothing is done here on failure.
  */
-class FavoriteAddCallback implements ApiInvoker.Callback<FavoriteAddResponse> {
+class FavoriteAddCallback implements ApiInvoker.MainThreadCallback<FavoriteAddResponse> {
     final OldOfficeDetailActivity activity;
 
     FavoriteAddCallback(OldOfficeDetailActivity activity) {
@@ -18,7 +18,7 @@ class FavoriteAddCallback implements ApiInvoker.Callback<FavoriteAddResponse> {
     }
 
     @Override
-    public void onResponse(FavoriteAddResponse response) {
+    public void onResult(FavoriteAddResponse response) {
         if (HouseFormatUtils.checkResponse(response)) {
             ToastUtil.showResource(HouseApp.getInstance(), R.string.favorite_success);
         }

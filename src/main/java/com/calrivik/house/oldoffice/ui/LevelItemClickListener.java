@@ -18,7 +18,7 @@ class LevelItemClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         parent.fragment.office.level(levels[which]);
-        parent.fragment.levelField.valueText.setText(levels[which]);
+        parent.fragment.levelField.editText.setText(levels[which]);
         dialog.dismiss();
     }
 }

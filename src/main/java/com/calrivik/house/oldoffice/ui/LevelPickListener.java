@@ -20,8 +20,8 @@ class LevelPickListener implements View.OnClickListener {
     public void onClick(View v) {
         String[] levels = fragment.getResources().getStringArray(R.array.office_levels);
         new AlertDialog.Builder(fragment.getActivity())
-                .a(R.string.prompt_select_office_level)
+                .setTitle(R.string.prompt_select_office_level)
                 .setItems(levels, new LevelItemClickListener(this, levels))
-                .c();
+                .show();
     }
 }

@@ -2,12 +2,13 @@ package com.calrivik.house.oldoffice.ui;
 
 import android.view.View;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 
 /**
  * Forwards a map tap to the wrapped listener with a null view. The tapped position is ignored.
  */
-class MapClickListener implements com.amap.api.maps2d.a_2.e {
+class MapClickListener implements AMap.OnMapClickListener {
     final OldOfficeDetailActivity activity;
     final View.OnClickListener listener;
 
@@ -17,7 +18,7 @@ class MapClickListener implements com.amap.api.maps2d.a_2.e {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         listener.onClick(null);
     }
 }

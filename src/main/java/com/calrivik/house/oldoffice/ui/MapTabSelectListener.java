@@ -17,7 +17,7 @@ class MapTabSelectListener implements ButtonGroup.OnSelectedChangeListener {
     }
 
     @Override
-    public void onTabSelected(ButtonGroup group, int id, boolean selected) {
+    public void onSelectedChanged(ButtonGroup group, int id, boolean selected) {
         if (selected) {
             if (id == R.id.top_tab_1) {
 

@@ -7,7 +7,7 @@ import com.hg.apilib.ApiInvoker;
 import com.calrivik.house.general.R;
 import com.calrivik.house.utils.HouseFormatUtils;
 
-class OfficeDetailCallback implements ApiInvoker.Callback<OfficeDetailResponse> {
+class OfficeDetailCallback implements ApiInvoker.MainThreadCallback<OfficeDetailResponse> {
     private final OldOfficeDetailActivity activity;
 
     OfficeDetailCallback(OldOfficeDetailActivity activity) {
@@ -15,7 +15,7 @@ class OfficeDetailCallback implements ApiInvoker.Callback<OfficeDetailResponse> 
     }
 
     @Override
-    public void onResponse(OfficeDetailResponse response) {
+    public void onResult(OfficeDetailResponse response) {
         if (HouseFormatUtils.checkResponse(response) && !activity.isFinishingOrDestroyed()) {
             activity.office = response.office();
             activity.findViewById(R.id.progress_container).setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class OfficeListCallback implements ApiInvoker.MainThreadCallback<OfficeListResp
     }
 
     @Override
-    public void onResponse(OfficeListResponse response) {
+    public void onResult(OfficeListResponse response) {
         // A failed response leaves hasMore true. A successful page with fewer than 10 items ends
         // paging; for example, 4 results gives false.
         boolean hasMore = true;

@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Every response dismisses the progress dialog. Only a successful one finishes the activity and
  * passes the edited office back through notifyResult; otherwise the form stays open.
  */
-class OfficeUpdateCallback implements ApiInvoker.Callback<OfficeUpdateResponse> {
+class OfficeUpdateCallback implements ApiInvoker.MainThreadCallback<OfficeUpdateResponse> {
     final OldOfficeEditFragment fragment;
 
     OfficeUpdateCallback(OldOfficeEditFragment fragment) {
@@ -21,7 +21,7 @@ class OfficeUpdateCallback implements ApiInvoker.Callback<OfficeUpdateResponse> 
     }
 
     @Override
-    public void onResponse(OfficeUpdateResponse response) {
+    public void onResult(OfficeUpdateResponse response) {
         ((BaseActivity) fragment.getActivity()).dismissProgress();
         if (HouseFormatUtils.checkResponse(response)) {
             ToastUtil.showResource(fragment.getActivity(), R.string.success_modify_house);

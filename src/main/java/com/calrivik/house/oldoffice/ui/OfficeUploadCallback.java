@@ -11,7 +11,7 @@ import com.calrivik.house.utils.HouseFormatUtils;
  * Every response dismisses the progress dialog. Only a successful one finishes the activity, and
  * nothing is returned to the caller.
  */
-class OfficeUploadCallback implements ApiInvoker.Callback<OfficeUploadResponse> {
+class OfficeUploadCallback implements ApiInvoker.MainThreadCallback<OfficeUploadResponse> {
     final OldOfficeEditFragment fragment;
 
     OfficeUploadCallback(OldOfficeEditFragment fragment) {
@@ -19,7 +19,7 @@ class OfficeUploadCallback implements ApiInvoker.Callback<OfficeUploadResponse> 
     }
 
     @Override
-    public void onResponse(OfficeUploadResponse response) {
+    public void onResult(OfficeUploadResponse response) {
         ((BaseActivity) fragment.getActivity()).dismissProgress();
         if (HouseFormatUtils.checkResponse(response)) {
             ToastUtil.showResource(fragment.getActivity(), R.string.success_publish_house);

@@ -46,7 +46,7 @@ public class OldOfficeCommunityFragment extends AbstractListFragment<Office> {
         loadPage(0);
 
         // Rows only become clickable once the list has been set up.
-        getListView().getInnerListView().setOnItemClickListener(new CommunityOfficeItemClickListener(OldOfficeCommunityFragment.this));
+        getListView().getListView().setOnItemClickListener(new CommunityOfficeItemClickListener(OldOfficeCommunityFragment.this));
     }
 
     @Override
@@ -57,7 +57,9 @@ public class OldOfficeCommunityFragment extends AbstractListFragment<Office> {
 
     @Override
     public View createItemView(Context context, Office office, ViewGroup parent) {
-        return View.inflate(context, R.layout.card_general_house, null);
+        View view = View.inflate(context, R.layout.card_general_house, null);
+        new HouseViewHolder(view);
+        return view;
     }
 
     /**

@@ -73,8 +73,8 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_old_office_detail);
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
-        initToolbar();
+        setupToolbar((Toolbar) findViewById(R.id.toolbar));
+        showHomeUp();
 
         // The assignment inside the condition stores the extra in officeId. A missing intent or
         // negative id finishes before any view lookup or subscription.
@@ -85,7 +85,7 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
         }
 
         findViews();
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         setupMap();
 
         loadOffice();
@@ -97,9 +97,9 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
     private void setupMap() {
         aMap = mapView.getMap();
 
-        aMap.k().g(false);
-        aMap.k().b(false);
-        aMap.k().e(false);
+        aMap.getUiSettings().setAllGesturesEnabled(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScrollGesturesEnabled(false);
 
         FacilitiesClickListener facilitiesListener = new FacilitiesClickListener(this);
 
@@ -107,7 +107,7 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
         // action.
         findViewById(R.id.tv_mapTitle).setOnClickListener(facilitiesListener);
 
-        aMap.a(new MapClickListener(this, facilitiesListener));
+        aMap.setOnMapClickListener(new MapClickListener(this, facilitiesListener));
     }
 
     private void findViews() {
@@ -163,7 +163,7 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
         OfficeApi.getSimilarOffices(param, new SimilarOfficesCallback(this));
     }
 
-    private void bindOffice(Office office) {
+    void bindOffice(Office office) {
         // Exactly one of broker bar and seller bar is made visible; the broker wins when present.
         if (office.broker() != null) {
             brokerBar.view.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
             sellerBar.bind(office.contact());
         }
 
-        List<String> urls = QCloudApi.getPictureUrls(office.pictures());
+        List<String> urls = QCloudApi.getImageUrls(office.pictures());
         // With no pictures, the pager still receives a list with one entry.
         if (CollectionUtils.isEmpty(urls)) {
             urls = new ArrayList<>();
@@ -182,17 +182,17 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
         imagePager.setImageUrls(urls);
 
         mlsText.setText(getString(R.string.house_mls) + ":" + CollectionUtils.nullToEmpty(office.mls()));
-        publishTimeText.setText(getString(R.string.publish_time) + ":" + HouseFormatUtils.formatTime(office.publishTime()));
-        floorageText.setText(HouseFormatUtils.formatDecimal(office.floorage()) + getString(R.string.u_sqm_symbol));
-        totalPriceText.setText(HouseFormatUtils.formatPrice(office.totalPrice()) + getString(R.string.u_wan_yuan));
+        publishTimeText.setText(getString(R.string.publish_time) + ":" + HouseFormatUtils.truncateDate(office.publishTime()));
+        floorageText.setText(HouseFormatUtils.formatNumber(office.floorage()) + getString(R.string.u_sqm_symbol));
+        totalPriceText.setText(HouseFormatUtils.formatWan(office.totalPrice()) + getString(R.string.u_wan_yuan));
 
         priceTrendView.setTrend(office.priceTrend());
 
         // Zoom 15, tilt 30, bearing 0, centred on the office.
         CameraPosition target = new CameraPosition(new LatLng(office.latitude(),
                 office.longitude()), 15, 30, 0);
-        CameraUpdate cameraUpdate = CameraUpdateFactory.a(target);
-        aMap.a(cameraUpdate, 1000, null);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(target);
+        aMap.animateCamera(cameraUpdate, 1000, null);
         
         addMarker(office.name(), office.latitude(), office.longitude());
 
@@ -210,35 +210,35 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
         List metas = new ArrayList<>();
         // Either lookup may return null; a missing area adds empty text. Example: district "A",
         // street null, address "B" gives "AB".
-        CityDBManager.AreaEntity district = CityDBManager.getInstance(self()).getArea(office.districtCode());
-        CityDBManager.AreaEntity street = CityDBManager.getInstance(self()).getArea(office.streetCode());
+        CityDBManager.AreaEntity district = CityDBManager.getInstance(self()).findArea(office.districtCode());
+        CityDBManager.AreaEntity street = CityDBManager.getInstance(self()).findArea(office.streetCode());
 
         String houseAddress = (district != null ? district.name() : "") + (street !=null ? street.name() : "")
                 + CollectionUtils.nullToEmpty(office.address());
-        metas.add(InfoRow.create(self(), "ACMEHOUSE评估", HouseFormatUtils.formatPrice(office.valuation()) + "万元"));
+        metas.add(InfoRow.create(self(), "ACMEHOUSE评估", HouseFormatUtils.formatWan(office.valuation()) + "万元"));
         metas.add(InfoRow.create(self(), "写字楼名称", office.name()));
         metas.add(InfoRow.create(self(), "地址", houseAddress));
-        metas.add(DetailInfoRowWithSuffix.create(self(),"单价", CollectionUtils.nullToEmpty(office.price()) + "元/㎡",
-                "建筑面积", CollectionUtils.nullToEmpty(office.floorage()) + "平米"));
+        metas.add(DetailInfoRowWithSuffix.create(self(),"单价", CollectionUtils.formatFloat(office.price()) + "元/㎡",
+                "建筑面积", CollectionUtils.formatFloat(office.floorage()) + "平米"));
         // Fees at or below 0.001 are treated as unset and shown blank, which also absorbs float
         // rounding near zero.
         if (office.pmsPrice() <= 0.001f) {
             metas.add(DetailInfoRowWithSuffix.create(self(), "层数", office.storey(), "物业费", ""));
         } else {
             metas.add(DetailInfoRowWithSuffix.create(self(), "层数", office.storey(), "物业费",
-                    HouseFormatUtils.formatDecimal(office.pmsPrice()) + getString(R.string.u_yuan_sqm_month)));
+                    HouseFormatUtils.formatNumber(office.pmsPrice()) + getString(R.string.u_yuan_sqm_month)));
         }
         metas.add(DetailInfoRowWithSuffix.create(self(), "装修类型", office.decCase(), "类型", office.type()));
         metas.add(InfoRow.create(self(), "等级", office.level()));
-        CollectionUtils.fillContainer(houseInfoContainer, metas, true, false, 0);
+        CollectionUtils.addViews(houseInfoContainer, metas, true, false, 0);
     }
 
     private void addMarker(String name, double latitude, double longitude) {
         MarkerOptions options = new MarkerOptions();
-        options.a((new LatLng(latitude, longitude)));
-        options.a(false);
-        options.a(name);
-        aMap.a(options).l();
+        options.position((new LatLng(latitude, longitude)));
+        options.draggable(false);
+        options.title(name);
+        aMap.addMarker(options).showInfoWindow();
     }
 
     @Override
@@ -282,19 +282,19 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        mapView.b(savedInstanceState);
+        mapView.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
         EventBus.getInstance().unsubscribe(getClass().getName());
 
         super.onDestroy();
-        mapView.c();
+        mapView.onDestroy();
     }
 
 }

@@ -62,28 +62,28 @@ public class OldOfficeEditFragment extends PublishFormFragment {
     @Override
     protected List<View> getFormViews() {
         // Rows appear on screen in this order. Each field is assigned inside the array so later
-        // code can reach it. phoneHolder and codeHolder are the inherited fields used for the
+        // code can reach it. contactHolder and codeHolder are the inherited fields used for the
         // verification code.
         View[] allViews = new View[]{
-                (nameField = new InputLabelEditHolder(getActivity(), "写字楼名称", "(必填)")).rootView,
-                (districtField = new InputLabelEditHolder(getActivity(), "区域", "(必填)")).rootView,
-                (addressField = new InputLabelEditRow(getActivity(), "详细地址", "(必填)")).rootView,
-                (floorageField = new InputLabelUnitHolder(getActivity(), "面积", "(必填)", "平方米")).rootView,
-                (typeField = new InputLabelEditHolder(getActivity(), "类型", "")).rootView,
-                (levelField = new InputLabelEditHolder(getActivity(), "级别", "")).rootView,
-                (floorFields = new FloorInputField(getActivity(), "第", "几", "层/共", "几", "层")).rootView,
-                (decorationField = new InputLabelEditHolder(getActivity(), "装修类型", "")).rootView,
-                (managementFeeField = new InputLabelUnitHolder(getActivity(), "物业费", "", "元/㎡·月")).rootView,
-                (totalPriceField = new InputLabelUnitHolder(getActivity(), "总价", "(必填)", "万元")).rootView,
-                (contactNameField = new InputLabelEditRow(getActivity(), "联系人", "请填写联系人姓名")).rootView,
-                (contactPhoneField = phoneHolder = new InputLabelEditRow(getActivity(), "联系电话", "请填写联系电话")).rootView,
-                (codeHolder = new CodeInputRow(getActivity(), "验证码", "请填写短信验证码", "获取验证码")).rootView,
-                (imagesHolder = new InputLabelImagesHolder(getActivity())).rootView
+                (nameField = new InputLabelEditHolder(getActivity(), "写字楼名称", "(必填)")).root,
+                (districtField = new InputLabelEditHolder(getActivity(), "区域", "(必填)")).root,
+                (addressField = new InputLabelEditRow(getActivity(), "详细地址", "(必填)")).root,
+                (floorageField = new InputLabelUnitHolder(getActivity(), "面积", "(必填)", "平方米")).root,
+                (typeField = new InputLabelEditHolder(getActivity(), "类型", "")).root,
+                (levelField = new InputLabelEditHolder(getActivity(), "级别", "")).root,
+                (floorFields = new FloorInputField(getActivity(), "第", "几", "层/共", "几", "层")).root,
+                (decorationField = new InputLabelEditHolder(getActivity(), "装修类型", "")).root,
+                (managementFeeField = new InputLabelUnitHolder(getActivity(), "物业费", "", "元/㎡·月")).root,
+                (totalPriceField = new InputLabelUnitHolder(getActivity(), "总价", "(必填)", "万元")).root,
+                (contactNameField = new InputLabelEditRow(getActivity(), "联系人", "请填写联系人姓名")).root,
+                (contactPhoneField = contactHolder = new InputLabelEditRow(getActivity(), "联系电话", "请填写联系电话")).root,
+                (codeHolder = new CodeInputRow(getActivity(), "验证码", "请填写短信验证码", "获取验证码")).root,
+                (imagesHolder = new InputLabelImagesHolder(getActivity())).root
         };
 
         // Rows that are dropped from the form in create mode.
         View[] hideViews = new View[]{
-                typeField.rootView
+                typeField.root
         };
 
         // This is copied into an ArrayList because the list from Arrays.asList has a fixed size,
@@ -99,18 +99,18 @@ public class OldOfficeEditFragment extends PublishFormFragment {
         floorageField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         totalPriceField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-        floorFields.totalFloorsEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+        floorFields.totalFloorEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         managementFeeField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         contactPhoneField.editText.setInputType(InputType.TYPE_CLASS_PHONE);
 
         // Picker rows write straight into office, because validateForm never reads their text
         // back.
-        nameField.rootView.setOnClickListener(new CommunityPickListener(this));
-        districtField.rootView.setOnClickListener(new DistrictPickListener(this));
-        decorationField.rootView.setOnClickListener(new DecorationPickListener(this));
-        levelField.rootView.setOnClickListener(new LevelPickListener(this));
-        typeField.rootView.setOnClickListener(new TypePickListener(this));
+        nameField.root.setOnClickListener(new CommunityPickListener(this));
+        districtField.root.setOnClickListener(new DistrictPickListener(this));
+        decorationField.root.setOnClickListener(new DecorationPickListener(this));
+        levelField.root.setOnClickListener(new LevelPickListener(this));
+        typeField.root.setOnClickListener(new TypePickListener(this));
 
         return modelViews;
     }
@@ -122,25 +122,25 @@ public class OldOfficeEditFragment extends PublishFormFragment {
     @Override
     protected void loadHouse() {
         showImageUrls(office.pictures());
-        nameField.valueText.setText(office.name());
-        CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).getAreaByCode(office.districtCode());
-        CityDBManager.AreaEntity area = CityDBManager.getInstance(getActivity()).getAreaByCode(office.streetCode());
+        nameField.editText.setText(office.name());
+        CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).findArea(office.districtCode());
+        CityDBManager.AreaEntity area = CityDBManager.getInstance(getActivity()).findArea(office.streetCode());
         // District and street names are joined with no separator. A part whose code is not found
         // is dropped, so neither found gives "".
         String districtName = (district == null ? "" : district.name()) + (area == null ? "" : area.name());
-        districtField.valueText.setText(districtName);
+        districtField.editText.setText(districtName);
         addressField.editText.setText(office.address());
         if (office.floorage() > 0.0001F)
             floorageField.editText.setText(HouseFormatUtils.formatNumber(office.floorage()));
 
-        typeField.valueText.setText(office.type());
-        levelField.valueText.setText(office.level());
+        typeField.editText.setText(office.type());
+        levelField.editText.setText(office.level());
         // storey is stored as "floor/total": "3/12" fills 3 and 12. A missing part, or a null
         // split result, leaves that field empty.
         String[] floors = CollectionUtils.split(office.storey(), "/");
         floorFields.floorEdit.setText(floors != null && floors.length > 0 ? floors[0] : "");
-        floorFields.totalFloorsEdit.setText(floors != null && floors.length > 1 ? floors[1] : "");
-        decorationField.valueText.setText(office.decCase());
+        floorFields.totalFloorEdit.setText(floors != null && floors.length > 1 ? floors[1] : "");
+        decorationField.editText.setText(office.decCase());
         if (office.pmsPrice() > 0.0001F)
             managementFeeField.editText.setText(HouseFormatUtils.formatNumber(office.pmsPrice()));
         // The total price is stored at full value and shown in units of 10,000. validateForm
@@ -195,7 +195,7 @@ public class OldOfficeEditFragment extends PublishFormFragment {
         office.contact().name(contactNameField.editText.getText().toString());
         office.contact().phone(contactPhoneField.editText.getText().toString());
         String floorFrom = floorFields.floorEdit.getText().toString();
-        String floorTo = floorFields.totalFloorsEdit.getText().toString();
+        String floorTo = floorFields.totalFloorEdit.getText().toString();
         // The format is floor/total. If only one side is filled, "3/" or "/12" is kept.
         office.storey(String.format("%s/%s", floorFrom, floorTo));
         // only the separator is left when both floor fields are empty
@@ -241,14 +241,14 @@ public class OldOfficeEditFragment extends PublishFormFragment {
     }
 
     /**
-     * Publishes a new office with the given pictures. phoneHolder is the same row as
+     * Publishes a new office with the given pictures. contactHolder is the same row as
      * contactPhoneField.
      */
     @Override
     protected void uploadImages(List<String> imagePaths) {
         office.pictures(imagePaths);
         ((BaseActivity) getActivity()).showProgress(R.string.prompt_progress);
-        OfficeApi.uploadOffice(office, phoneHolder.editText.getText().toString(), codeHolder.editText.getText().toString(), new OfficeUploadCallback(this));
+        OfficeApi.uploadOffice(office, contactHolder.editText.getText().toString(), codeHolder.editText.getText().toString(), new OfficeUploadCallback(this));
     }
 
     /**
@@ -267,12 +267,12 @@ public class OldOfficeEditFragment extends PublishFormFragment {
                 office.districtCode(community.districtCode());
                 office.streetCode(community.streetCode());
 
-                CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).getAreaByCode(office.districtCode());
-                CityDBManager.AreaEntity area = CityDBManager.getInstance(getActivity()).getAreaByCode(office.streetCode());
+                CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).findArea(office.districtCode());
+                CityDBManager.AreaEntity area = CityDBManager.getInstance(getActivity()).findArea(office.streetCode());
                 String districtName = (district == null ? "" : district.name()) + (area == null ? "" : area.name());
-                districtField.valueText.setText(districtName);
+                districtField.editText.setText(districtName);
             }
-            nameField.valueText.setText(office.name());
+            nameField.editText.setText(office.name());
             addressField.editText.setText(office.address());
         } else {
             imagesHolder.imagePicker.onActivityResult(requestCode, resultCode, data);

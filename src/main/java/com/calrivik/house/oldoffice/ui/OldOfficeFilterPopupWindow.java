@@ -69,7 +69,7 @@ public class OldOfficeFilterPopupWindow extends SmartBarPopup {
 
     }
 
-    private void fillChoices(MultipSelectView view, List<CityDBManager.AreaEntity> items) {
+    void fillChoices(MultipSelectView view, List<CityDBManager.AreaEntity> items) {
         List<String> names = new ArrayList<>();
         for (CityDBManager.AreaEntity entity : items) {
             names.add(entity.name());
@@ -77,7 +77,7 @@ public class OldOfficeFilterPopupWindow extends SmartBarPopup {
 
         // Names are shown and the entities act as tags, which applyFilter casts back to
         // AreaEntity.
-        view.setChoices(names, items);
+        view.setItems(names, items);
     }
 
     final void applyFilter() {

@@ -26,7 +26,7 @@ import com.calrivik.house.widget.TopTabBar2;
 /**
  * @描述 二手写字楼列表页面
  */
-public class OldOfficeListFragment extends AbstractListFragment<Office> implements ResultsShellActivity.Searchable {
+public class OldOfficeListFragment extends AbstractListFragment<Office> implements ResultsShellActivity.SearchListener {
 
     /**
      * The sort popup and filter window are created on first use and reused afterwards, so chosen
@@ -78,7 +78,7 @@ public class OldOfficeListFragment extends AbstractListFragment<Office> implemen
     private void initViews() {
         topTabBar = (TopTabBar2) findView(R.id.topTabBar);
         topTabBar.setOnSelectedChangeListener(new TopTabSelectListener(OldOfficeListFragment.this));
-        getListView().getInnerListView().setOnItemClickListener(new OfficeListItemClickListener(OldOfficeListFragment.this));
+        getListView().getListView().setOnItemClickListener(new OfficeListItemClickListener(OldOfficeListFragment.this));
     }
 
     /**
@@ -119,7 +119,7 @@ public class OldOfficeListFragment extends AbstractListFragment<Office> implemen
     public View createItemView(Context ctx, Office office, ViewGroup parent) {
         View view = View.inflate(ctx, R.layout.card_general_house, null);
         // bindItemView depends on the holder being retrievable later through view.getTag().
-        return new HouseViewHolder(view).rootView;
+        return new HouseViewHolder(view).itemView;
     }
 
     @Override

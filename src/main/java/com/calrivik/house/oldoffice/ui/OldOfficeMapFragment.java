@@ -19,7 +19,7 @@ import com.calrivik.house.ui.ResultsShellActivity;
 /**
  * @描述 二手写字楼地图页面
  */
-public class OldOfficeMapFragment extends BaseMapFragment implements ResultsShellActivity.Searchable {
+public class OldOfficeMapFragment extends BaseMapFragment implements ResultsShellActivity.SearchListener {
     /**
      * All requests share this param, so keyword, viewport and filter values accumulate across
      * calls.
@@ -31,6 +31,7 @@ public class OldOfficeMapFragment extends BaseMapFragment implements ResultsShel
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mapParam.isSell(true);
     }
 
     @Nullable

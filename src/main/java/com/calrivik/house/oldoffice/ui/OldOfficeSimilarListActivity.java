@@ -21,8 +21,8 @@ public class OldOfficeSimilarListActivity extends CalrivikBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
-        setToolbar((Toolbar) findViewById(R.id.toolbar));
-        initToolbar();
+        setupToolbar((Toolbar) findViewById(R.id.toolbar));
+        showHomeUp();
 
         // A missing intent or negative id finishes before the fragment is added.
         if (getIntent() == null || (officeId = getIntent().getIntExtra(EXTRA_OFFICE_ID, officeId)) < 0) {

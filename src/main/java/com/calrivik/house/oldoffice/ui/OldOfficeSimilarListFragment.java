@@ -35,7 +35,7 @@ public class OldOfficeSimilarListFragment extends AbstractListFragment<Office> {
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);
         super.setupList(bundle, HouseApp.getDataCache(), cacheKey, Office.class);
         loadPage(0);
-        getListView().getAdapterView().setOnItemClickListener(new SimilarItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new SimilarItemClickListener(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.calrivik.house.utils.HouseFormatUtils;
 /**
  * Sets whether more pages follow and stores a successful page in the cache at its offset.
  */
-class SimilarListCallback implements ApiInvoker.Callback<OfficeSimilarListResponse> {
+class SimilarListCallback implements ApiInvoker.MainThreadCallback<OfficeSimilarListResponse> {
     final OldOfficeSimilarListFragment fragment;
     final int offset;
 
@@ -20,9 +20,9 @@ class SimilarListCallback implements ApiInvoker.Callback<OfficeSimilarListRespon
     }
 
     @Override
-    public void onResponse(OfficeSimilarListResponse response) {
+    public void onResult(OfficeSimilarListResponse response) {
         // a successful page shorter than the page size is the last one
-        boolean end = response.isSuccess() && CollectionUtils.sizeOf(response.offices()) < 10;
+        boolean end = response.isSuccess() && CollectionUtils.size(response.offices()) < 10;
         // A failed response leaves end false, so hasMore stays true and the page can be requested
         // again.
         fragment.getListView().setHasMore(!end);

@@ -14,7 +14,7 @@ import java.util.Collection;
  * Shows at most the first two similar offices. An empty or failed response leaves the section
  * unchanged. The second card is hidden when only one result arrives.
  */
-class SimilarOfficesCallback implements ApiInvoker.Callback<OfficeSimilarListResponse> {
+class SimilarOfficesCallback implements ApiInvoker.MainThreadCallback<OfficeSimilarListResponse> {
     final OldOfficeDetailActivity activity;
 
     SimilarOfficesCallback(OldOfficeDetailActivity activity) {
@@ -22,7 +22,7 @@ class SimilarOfficesCallback implements ApiInvoker.Callback<OfficeSimilarListRes
     }
 
     @Override
-    public void onResponse(OfficeSimilarListResponse response) {
+    public void onResult(OfficeSimilarListResponse response) {
         if (HouseFormatUtils.checkResponse(response) && !CollectionUtils.isEmpty((Collection) response.offices())) {
             activity.similarContainer.setVisibility(View.VISIBLE);
             activity.similarView1.bindOffice((Office) response.offices().get(0));

@@ -18,7 +18,7 @@ class TopTabSelectListener implements ButtonGroup.OnSelectedChangeListener {
     }
 
     @Override
-    public void onTabSelected(ButtonGroup tabs, int id, boolean selected) {
+    public void onSelectedChanged(ButtonGroup tabs, int id, boolean selected) {
         if (selected) {
             if (id == R.id.top_tab_1) {
                 fragment.showSortPopup();

@@ -18,7 +18,7 @@ class TypeItemClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         parent.fragment.office.type(types[which]);
-        parent.fragment.typeField.valueText.setText(types[which]);
+        parent.fragment.typeField.editText.setText(types[which]);
         dialog.dismiss();
     }
 }

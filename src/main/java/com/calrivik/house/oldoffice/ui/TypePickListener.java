@@ -20,8 +20,8 @@ class TypePickListener implements View.OnClickListener {
     public void onClick(View v) {
         String[] types = fragment.getResources().getStringArray(R.array.office_types);
         new AlertDialog.Builder(fragment.getActivity())
-                .a(R.string.prompt_select_office_type)
+                .setTitle(R.string.prompt_select_office_type)
                 .setItems(types, new TypeItemClickListener(this, types))
-                .c();
+                .show();
     }
 }

@@ -11,7 +11,7 @@ class AreaPickedCallback implements AreaPickerDialog.AreaPickListener {
     }
 
     @Override
-    public void onAreaSelected(CityDBManager.AreaEntity parentArea, CityDBManager.AreaEntity childArea) {
+    public void onAreaPicked(CityDBManager.AreaEntity parentArea, CityDBManager.AreaEntity childArea) {
         openAreaPicker.publishFragment.shop.districtCode(parentArea.code());
         openAreaPicker.publishFragment.shop.streetCode(childArea.code());
         openAreaPicker.publishFragment.areaField.editText.setText(String.format("%s%s", parentArea.name(), childArea.name()));

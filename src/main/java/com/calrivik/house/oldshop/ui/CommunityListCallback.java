@@ -25,7 +25,7 @@ class CommunityListCallback implements ApiInvoker.MainThreadCallback<ShopListByC
         // Only a successful reply with fewer than 10 shops ends paging. For example, 7 shops means
         // no more, and 10 shops means more. A failed reply leaves hasMore true, so scrolling can
         // retry.
-        boolean hasMore = !(r.isSuccess() && CollectionUtils.sizeOf(r.shops()) < 10);
+        boolean hasMore = !(r.isSuccess() && CollectionUtils.size(r.shops()) < 10);
         fragment.getListView().setHasMore(hasMore);
         if(HouseFormatUtils.checkResponse(r)){
             // Saves under the same key the fragment passed to setupList, so the list shows these

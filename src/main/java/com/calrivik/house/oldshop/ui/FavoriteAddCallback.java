@@ -15,7 +15,7 @@ class FavoriteAddCallback implements ApiInvoker.MainThreadCallback<FavoriteAddRe
     }
 
     @Override
-    public void onResponse(FavoriteAddResponse addResponse) {
+    public void onResult(FavoriteAddResponse addResponse) {
         if (HouseFormatUtils.checkResponse(addResponse)) {
             // Only success is reported. The application context lets the toast show even after the
             // activity closes.

@@ -2,9 +2,10 @@ package com.calrivik.house.oldshop.ui;
 
 import android.view.View;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 
-class MapClickListener implements com.amap.api.maps2d.a_2.e {
+class MapClickListener implements AMap.OnMapClickListener {
     final OldShopDetailActivity activity;
     final View.OnClickListener listener;
 
@@ -14,7 +15,7 @@ class MapClickListener implements com.amap.api.maps2d.a_2.e {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // Any map tap calls the listener with a null view, so that listener must not use its View
         // argument.
         listener.onClick(null);

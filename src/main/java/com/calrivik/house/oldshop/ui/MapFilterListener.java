@@ -15,7 +15,7 @@ class MapFilterListener implements OldShopFilterPopupWindow.FilterListener {
         owner.mapParams.floorage(params.floorage);
         owner.mapParams.totalPrice(params.totalPrice);
         owner.mapParams.traits(params.traits);
-        owner.mapParams.floorage(params.floorage);
+        owner.mapParams.shopTypes(params.shopTypes);
         // Reloads the current viewport. This does nothing if no screen area has been reported yet.
         owner.loadMapHouses();
     }

@@ -41,7 +41,7 @@ public class OldShopCommunityListFragment extends AbstractListFragment<Shop> {
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheKey, Shop.class);
         loadPage(0);
-        getListView().getRefreshableView().setOnItemClickListener(new OldShopCommunityItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new OldShopCommunityItemClickListener(this));
     }
 
 

@@ -113,12 +113,12 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
 
         // The map title and MapClickListener share one OpenFacilitiesClickListener, so both open
         // the same screen.
-        aMap.getUiSettings().g(false);
-        aMap.getUiSettings().b(false);
-        aMap.getUiSettings().e(false);
+        aMap.getUiSettings().setAllGesturesEnabled(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScrollGesturesEnabled(false);
         OpenFacilitiesClickListener openFacilitiesClickListener = new OpenFacilitiesClickListener(this);
         findViewById(R.id.tv_mapTitle).setOnClickListener(openFacilitiesClickListener);
-        aMap.a(new MapClickListener(this, openFacilitiesClickListener));
+        aMap.setOnMapClickListener(new MapClickListener(this, openFacilitiesClickListener));
     }
 
     private void initViews() {
@@ -164,7 +164,7 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
         shop = null;
         invalidateOptionsMenu();
         findViewById(R.id.progress_container).setVisibility(View.VISIBLE);
-        ShopApi.getShop(shopId, false, new ShopDetailCallback(this));
+        ShopApi.getShop(shopId, true, new ShopDetailCallback(this));
     }
 
     /**
@@ -179,7 +179,7 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
                 new SimilarShopsCallback(this));
     }
 
-    private void showShop(Shop _shop) {
+    void showShop(Shop _shop) {
         // Only one contact bar is made visible: the broker bar when a broker exists, otherwise the
         // seller contact bar.
         if (_shop.broker() != null) {
@@ -189,7 +189,7 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
             sellerBar.itemView.setVisibility(View.VISIBLE);
             sellerBar.bind(_shop.contact());
         }
-        List<String> urls = QCloudApi.getPictureUrls(_shop.pictures());
+        List<String> urls = QCloudApi.getImageUrls(_shop.pictures());
         // With no pictures, one empty entry is passed so the pager gets one item rather than an
         // empty list.
         if (CollectionUtils.isEmpty(urls)) {
@@ -199,7 +199,7 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
         imagePager.setImageUrls(urls);
 
         // Concatenating a null MLS would print "null", hence emptyIfNull.
-        mlsText.setText(getString(R.string.house_mls) + ":" + CollectionUtils.emptyIfNull(_shop.mls()));
+        mlsText.setText(getString(R.string.house_mls) + ":" + CollectionUtils.nullToEmpty(_shop.mls()));
         publishTimeText.setText(getString(R.string.publish_time) + ":" + HouseFormatUtils.truncateDate(_shop.publishTime()));
 
         typeText.setText(_shop.type());
@@ -231,12 +231,12 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
         // + address, with each missing part as an empty string.
         CityDBManager.AreaEntity streetName = CityDBManager.getInstance(self()).findArea(shop.districtCode());
         CityDBManager.AreaEntity streetEntity = CityDBManager.getInstance(self()).findArea(shop.streetCode());
-        String proNameStr = (streetName != null ? streetName.name() : "") + (streetEntity != null ? streetEntity.name() : "") + CollectionUtils.emptyIfNull(shop.address());
+        String proNameStr = (streetName != null ? streetName.name() : "") + (streetEntity != null ? streetEntity.name() : "") + CollectionUtils.nullToEmpty(shop.address());
         lis.add(InfoRow.create(self(), "ACME评估", HouseFormatUtils.formatWan(shop.valuation()) + "万元"));
         lis.add(KeyValueRowView.create(self(), "特色", shop.traits()));
         lis.add(InfoRow.create(self(), "商铺名称", shop.name()));
         lis.add(InfoRow.create(self(), "地址", proNameStr));
-        lis.add(DetailInfoRowWithSuffix.create(self(), "单价", CollectionUtils.toDecimalText(shop.price()) + "元/㎡", "建筑面积", CollectionUtils.toDecimalText(shop.floorage()) + "平米"));
+        lis.add(DetailInfoRowWithSuffix.create(self(), "单价", CollectionUtils.formatFloat(shop.price()) + "元/㎡", "建筑面积", CollectionUtils.formatFloat(shop.floorage()) + "平米"));
         // A fee at or below 0.001 counts as absent. The label stays but the value is empty.
         if (shop.pmsPrice() <= 0.001f) {
             lis.add(DetailInfoRowWithSuffix.create(self(), "层数", shop.storey(), "物业费", ""));
@@ -251,9 +251,9 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
     private void addMarker(String title, double lat, double lng) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(lat, lng));
-        markerOptions.a(false);
-        markerOptions.a(title);
-        aMap.addMarker(markerOptions).l();
+        markerOptions.draggable(false);
+        markerOptions.title(title);
+        aMap.addMarker(markerOptions).showInfoWindow();
     }
 
 

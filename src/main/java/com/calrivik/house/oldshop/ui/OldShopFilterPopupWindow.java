@@ -30,7 +30,7 @@ public class OldShopFilterPopupWindow extends SmartBarPopup {
         public String streetCode;
 
         public String totalPrice;
-        public String area;
+        public String floorage;
         public String shopTypes;
         public String traits;
 
@@ -95,12 +95,12 @@ public class OldShopFilterPopupWindow extends SmartBarPopup {
     /**
      * Entities are stored as tags so getSelectTag returns the AreaEntity that applyFilter casts.
      */
-    private void setSelectItems(MultipSelectView multipSelectView, List<CityDBManager.AreaEntity> entities) {
+    void setSelectItems(MultipSelectView multipSelectView, List<CityDBManager.AreaEntity> entities) {
         List<String> lis = new ArrayList<>();
         for (CityDBManager.AreaEntity item : entities) {
             lis.add(item.name());
         }
-        multipSelectView.setItemList(lis, entities);
+        multipSelectView.setItems(lis, entities);
     }
 
     final void applyFilter() {
@@ -108,7 +108,7 @@ public class OldShopFilterPopupWindow extends SmartBarPopup {
         filterParams.districtCode = (area == null ? null : area.code());
 
         filterParams.totalPrice = HouseFormatUtils.formatWanPair(totalPriceSeekBar.getSelectedRange());
-        filterParams.area = HouseFormatUtils.formatFloatPair(areaSeekBar.getSelectedRange());
+        filterParams.floorage = HouseFormatUtils.formatFloatPair(areaSeekBar.getSelectedRange());
 
         area = (CityDBManager.AreaEntity) streetSelect.getSelectTag();
         filterParams.streetCode = (area != null ? area.code() : null);
@@ -129,7 +129,7 @@ public class OldShopFilterPopupWindow extends SmartBarPopup {
      */
     public void showDistricts(String districtCode, boolean showLine) {
         if (showLine) {
-            final List<CityDBManager.AreaEntity> streets = cityDbManager.getChildren(districtCode);
+            final List<CityDBManager.AreaEntity> streets = cityDbManager.getAreas(districtCode);
             setSelectItems(districtSelect, streets);
         }
         getContent().findViewById(R.id.district_container).setVisibility(showLine ? View.VISIBLE : View.GONE);

@@ -24,7 +24,7 @@ import com.calrivik.house.widget.TopTabBar2;
  * Paged list of shops for sale, with a sort tab and a filter tab. The same shopParams object holds
  * the city, order, keyword and filters across reloads.
  */
-public class OldShopListFragment extends AbstractListFragment<Shop> implements ResultsShellActivity.Searchable {
+public class OldShopListFragment extends AbstractListFragment<Shop> implements ResultsShellActivity.SearchListener {
 
     private String[] orderNames;
     private String[] orderKeys;
@@ -70,7 +70,7 @@ public class OldShopListFragment extends AbstractListFragment<Shop> implements R
     private void initViews() {
         tabBar = (TopTabBar2) findView(R.id.topTabBar);
         tabBar.setOnSelectedChangeListener(new TabSelectListener(this));
-        getListView().getRefreshableView().setOnItemClickListener(new OldShopItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new OldShopItemClickListener(this));
     }
 
 

@@ -20,7 +20,7 @@ import com.calrivik.house.ui.ResultsShellActivity;
  * Map of shops for sale. mapParams keeps the sale flag, viewport, keyword and filters between map
  * reloads.
  */
-public class OldShopMapFragment extends BaseMapFragment implements ResultsShellActivity.Searchable {
+public class OldShopMapFragment extends BaseMapFragment implements ResultsShellActivity.SearchListener {
 
     ShopsMapScreenParam mapParams = new ShopsMapScreenParam();
 

@@ -77,25 +77,25 @@ public class OldShopPublishFragment extends PublishFormFragment {
     @Override
     protected List<View> getFormViews() {
         View[] views = {
-                (nameField = new InputLabelEditHolder(getActivity(), "商铺名称", "(必填)")).view,
-                (areaField = new InputLabelEditHolder(getActivity(), "区域", "(必填)")).view,
-                (addressField = new InputLabelEditRow(getActivity(), "详细地址", "(必填)")).view,
-                (floorageField = new InputLabelUnitHolder(getActivity(), "面积", "(必填)", "平方米")).view,
-                (storeyField = new FloorInputField(getActivity(), "第", "几", "层/共", "几", "层")).view,
-                (vocationField = new InputLabelEditHolder(getActivity(), "经营行业", "")).view,
-                (typeField = new InputLabelEditHolder(getActivity(), "商铺类型", "")).view,
-                (traitsField = new InputLabelTagsHolder.InputLabelTagsHolderBuilder(getActivity(), "请选择特色(多选)")).view,
-                (pmsPriceField = new InputLabelUnitHolder(getActivity(), "物业费", "", "元/㎡·月")).view,
-                (totalPriceField = new InputLabelUnitHolder(getActivity(), "总价", "(必填)", "万元")).view,
-                (contactNameField = new InputLabelEditRow(getActivity(), "联系人", "请填写联系人姓名")).view,
-                (contactPhoneField = contactHolder = new InputLabelEditRow(getActivity(), "联系电话", "请填写联系电话")).view,
-                (codeHolder = new CodeInputRow(getActivity(), "验证码", "请填写短信验证码", "获取验证码")).view,
-                (imagesHolder = new InputLabelImagesHolder(getActivity())).view
+                (nameField = new InputLabelEditHolder(getActivity(), "商铺名称", "(必填)")).root,
+                (areaField = new InputLabelEditHolder(getActivity(), "区域", "(必填)")).root,
+                (addressField = new InputLabelEditRow(getActivity(), "详细地址", "(必填)")).root,
+                (floorageField = new InputLabelUnitHolder(getActivity(), "面积", "(必填)", "平方米")).root,
+                (storeyField = new FloorInputField(getActivity(), "第", "几", "层/共", "几", "层")).root,
+                (vocationField = new InputLabelEditHolder(getActivity(), "经营行业", "")).root,
+                (typeField = new InputLabelEditHolder(getActivity(), "商铺类型", "")).root,
+                (traitsField = new InputLabelTagsHolder.InputLabelTagsHolderBuilder(getActivity(), "请选择特色(多选)")).root,
+                (pmsPriceField = new InputLabelUnitHolder(getActivity(), "物业费", "", "元/㎡·月")).root,
+                (totalPriceField = new InputLabelUnitHolder(getActivity(), "总价", "(必填)", "万元")).root,
+                (contactNameField = new InputLabelEditRow(getActivity(), "联系人", "请填写联系人姓名")).root,
+                (contactPhoneField = contactHolder = new InputLabelEditRow(getActivity(), "联系电话", "请填写联系电话")).root,
+                (codeHolder = new CodeInputRow(getActivity(), "验证码", "请填写短信验证码", "获取验证码")).root,
+                (imagesHolder = new InputLabelImagesHolder(getActivity())).root
         };
         // The type row is built and wired like the others, but it is dropped in create mode. The
         // type can therefore only be chosen when editing.
         View[] disabledView = {
-                typeField.view
+                typeField.root
         };
         ArrayList<View> viewList = new ArrayList<>(Arrays.asList(views));
 
@@ -112,15 +112,15 @@ public class OldShopPublishFragment extends PublishFormFragment {
         // numbers only.
         floorageField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         totalPriceField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        storeyField.totalFloorText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        storeyField.totalFloorEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         pmsPriceField.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         contactPhoneField.editText.setInputType(InputType.TYPE_CLASS_PHONE);
 
         // Picking a community fills name, address and area in onActivityResult.
-        nameField.view.setOnClickListener(new OpenCommunityListClickListener(this));
-        areaField.view.setOnClickListener(new OpenAreaPickerClickListener(this));
-        typeField.view.setOnClickListener(new ShopTypeClickListener(this));
-        vocationField.view.setOnClickListener(new VocationClickListener(this));
+        nameField.root.setOnClickListener(new OpenCommunityListClickListener(this));
+        areaField.root.setOnClickListener(new OpenAreaPickerClickListener(this));
+        typeField.root.setOnClickListener(new ShopTypeClickListener(this));
+        vocationField.root.setOnClickListener(new VocationClickListener(this));
 
         return viewList;
     }
@@ -147,8 +147,8 @@ public class OldShopPublishFragment extends PublishFormFragment {
         // The storey is stored as "floor/total": "3/12" fills 3 and 12. A missing part leaves its
         // field blank.
         String[] strings = CollectionUtils.split(shop.storey(), "/");
-        storeyField.floorText.setText(strings == null || strings.length <= 0 ? "" : strings[0]);
-        storeyField.totalFloorText.setText(strings == null || strings.length <= 1 ? "" : strings[1]);
+        storeyField.floorEdit.setText(strings == null || strings.length <= 0 ? "" : strings[0]);
+        storeyField.totalFloorEdit.setText(strings == null || strings.length <= 1 ? "" : strings[1]);
         if (shop.pmsPrice() > 0.0001F) {
             pmsPriceField.editText.setText(HouseFormatUtils.formatNumber(shop.pmsPrice()));
         }
@@ -188,14 +188,14 @@ public class OldShopPublishFragment extends PublishFormFragment {
     @Override
     protected boolean validateForm() {
         shop.address(addressField.editText.getText().toString());
-        shop.pmsPrice(formatFloat(pmsPriceField.editText, 0));
-        shop.floorage(formatFloat(floorageField.editText, 0));
+        shop.pmsPrice(readFloat(pmsPriceField.editText, 0));
+        shop.floorage(readFloat(floorageField.editText, 0));
         // The field is in 万元, so an input of 150 becomes 1500000.
-        shop.totalPrice(formatFloat(totalPriceField.editText, 0) * 10000);
+        shop.totalPrice(readFloat(totalPriceField.editText, 0) * 10000);
         shop.contact().name(contactNameField.editText.getText().toString());
         shop.contact().phone(contactPhoneField.editText.getText().toString());
-        String floor = storeyField.floorText.getText().toString();
-        String totalFloor = storeyField.totalFloorText.getText().toString();
+        String floor = storeyField.floorEdit.getText().toString();
+        String totalFloor = storeyField.totalFloorEdit.getText().toString();
         // With both parts empty the result is "/", length 1, which is cleared to null. Filling
         // only the floor keeps e.g. "3/".
         shop.storey(String.format("%s/%s", floor, totalFloor));

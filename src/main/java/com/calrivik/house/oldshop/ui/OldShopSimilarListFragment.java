@@ -2,6 +2,7 @@ package com.calrivik.house.oldshop.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,33 +30,33 @@ public class OldShopSimilarListFragment extends AbstractListFragment<Shop> {
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Clearing first keeps a previous shop's similar list from showing before page one
         // arrives.
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheKey, Shop.class);
         loadPage(0);
 
-        getListView().getAdapterView().setOnItemClickListener(new SimilarShopItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new SimilarShopItemClickListener(this));
     }
 
     @Override
     public void loadPage(int offset) {
         // Pages hold 10 shops. SimilarShopListCallback treats fewer than 10 as the last page, so
         // both numbers must stay equal.
-        ShopsSimilarListParam param = new ShopsSimilarListParam().id(shopId).offset(offset).count(10).isSell(false);
+        ShopsSimilarListParam param = new ShopsSimilarListParam().id(shopId).offset(offset).count(10).isSell(true);
         ShopApi.listSimilarShops(param, new SimilarShopListCallback(this, offset));
     }
 
     @Override
-    public View createView(Context context, Shop data, ViewGroup parent) {
+    public View createItemView(Context context, Shop data, ViewGroup parent) {
         View view = View.inflate(context, R.layout.card_general_house, null);
         new HouseViewHolder(view);
         return view;
     }
 
     @Override
-    public void bindView(View convertView, Context context, Shop data, int position) {
+    public void bindItemView(View convertView, Context context, Shop data, int position) {
         HouseViewHolder holder = (HouseViewHolder) convertView.getTag();
         holder.bindShop(data);
     }

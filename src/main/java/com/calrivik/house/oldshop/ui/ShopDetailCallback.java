@@ -15,7 +15,7 @@ class ShopDetailCallback implements ApiInvoker.MainThreadCallback<ShopDetailResp
     }
 
     @Override
-    public void onResponse(ShopDetailResponse detailResponse) {
+    public void onResult(ShopDetailResponse detailResponse) {
         // A failed load or an activity already closing both end the screen.
         if (!HouseFormatUtils.checkResponse(detailResponse) || activity.isFinishingOrDestroyed()) {
             activity.finish();

@@ -23,7 +23,7 @@ class ShopListCallback implements ApiInvoker.MainThreadCallback<ShopListResponse
     public void onResult(ShopListResponse r) {
         // A successful reply with fewer than 10 shops ends paging. A failed reply keeps hasMore
         // true, so the load can be retried.
-        boolean hasMore = !(r.isSuccess() && CollectionUtils.sizeOf(r.shops()) < 10);
+        boolean hasMore = !(r.isSuccess() && CollectionUtils.size(r.shops()) < 10);
         owner.getListView().setHasMore(hasMore);
         if(HouseFormatUtils.checkResponse(r)){
             // Uses the fragment's cacheKey so the rows appear in its list.

@@ -21,7 +21,7 @@ class ShopUpdateCallback implements ApiInvoker.MainThreadCallback<ShopUpdateResp
      * user can retry.
      */
     @Override
-    public void onResponse(ShopUpdateResponse updateResponse) {
+    public void onResult(ShopUpdateResponse updateResponse) {
         ((BaseActivity)fragment.getActivity()).dismissProgress();
         if (HouseFormatUtils.checkResponse(updateResponse)) {
             ToastUtil.showResource(fragment.getActivity(), R.string.success_modify_house);

@@ -15,7 +15,7 @@ class ShopUploadCallback implements ApiInvoker.MainThreadCallback<ShopUploadResp
     }
 
     @Override
-    public void onResponse(ShopUploadResponse uploadResponse) {
+    public void onResult(ShopUploadResponse uploadResponse) {
         ((BaseActivity)fragment.getActivity()).dismissProgress();
         if (HouseFormatUtils.checkResponse(uploadResponse)) {
             ToastUtil.showResource(fragment.getActivity(), R.string.success_publish_house);

@@ -20,14 +20,14 @@ class SimilarShopListCallback implements ApiInvoker.MainThreadCallback<ShopSimil
     }
 
     @Override
-    public void onResponse(ShopSimilarListResponse listResponse) {
+    public void onResult(ShopSimilarListResponse listResponse) {
         // a successful page with fewer than 10 shops is the last one
         boolean noMore = listResponse.isSuccess() && CollectionUtils.size(listResponse.shops()) < 10;
         // A failed response leaves noMore false, so loading more stays enabled for a retry.
-        fragment.getListView().setLoadMoreEnabled(!noMore);
+        fragment.getListView().setHasMore(!noMore);
         if (HouseFormatUtils.checkResponse(listResponse)) {
             // Only successful pages are cached, stored at the offset they were requested with.
-            JsonDaoTool.save(HouseApp.getDataCache(), fragment.cacheKey, listResponse.shops(), offset);
+            JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheKey, listResponse.shops(), offset);
         }
     }
 }

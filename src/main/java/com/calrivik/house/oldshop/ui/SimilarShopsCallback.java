@@ -16,7 +16,7 @@ class SimilarShopsCallback implements ApiInvoker.MainThreadCallback<ShopSimilarL
     }
 
     @Override
-    public void onResponse(ShopSimilarListResponse similarListResponse) {
+    public void onResult(ShopSimilarListResponse similarListResponse) {
         // On a failed or empty result the container is left unchanged. At most the first two shops
         // are shown, and the second card is hidden when only one comes back.
         if (HouseFormatUtils.checkResponse(similarListResponse) && !CollectionUtils.isEmpty(similarListResponse.shops())) {

@@ -17,7 +17,7 @@ class VocationClickListener implements View.OnClickListener {
         // Lists the vocation names from resources in a support-library AlertDialog, unlike the
         // shop type dialog.
         String[] vocations = publishFragment.getResources().getStringArray(R.array.shop_vocations);
-        new AlertDialog.Builder(publishFragment.getActivity()).a("请选择经营行业").
-                setItems(vocations, new VocationDialogClickListener(this, vocations)).c();
+        new AlertDialog.Builder(publishFragment.getActivity()).setTitle("请选择经营行业").
+                setItems(vocations, new VocationDialogClickListener(this, vocations)).show();
     }
 }

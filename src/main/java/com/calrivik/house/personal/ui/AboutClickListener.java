@@ -3,7 +3,7 @@ package com.calrivik.house.personal.ui;
 import android.view.View;
 
 import com.hg.android.app.WebViewActivity;
-import com.calrivik.house.AppUrls;
+import com.calrivik.house.AppConfig;
 import com.calrivik.house.general.R;
 
 /**
@@ -18,6 +18,6 @@ class AboutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WebViewActivity.start(activity.getString(R.string.about_calrivik), AppUrls.aboutUsUrl, activity.self());
+        WebViewActivity.start(activity.getString(R.string.about_calrivik), AppConfig.aboutUsUrl, activity.self());
     }
 }

@@ -3,8 +3,8 @@ package com.calrivik.house.personal.ui;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
-import com.hg.android.app.BaseActivity;
 import com.calrivik.house.general.R;
+import com.calrivik.house.ui.CalrivikBaseActivity;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.fragment.FeedbackFragment;
 
@@ -12,7 +12,7 @@ import com.umeng.fb.fragment.FeedbackFragment;
  * Hosts the feedback conversation in the shared fragment container, using the "conversation_id"
  * extra when one is given.
  */
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends CalrivikBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,10 +25,10 @@ public class FeedbackActivity extends BaseActivity {
         if(id == null) {
             // fall back to the default conversation's id
             FeedbackAgent agent = new FeedbackAgent(this);
-            id = agent.b().b();
+            id = agent.getDefaultConversation().getId();
         }
 
         // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FeedbackFragment.a(id)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, FeedbackFragment.newInstance(id)).commitAllowingStateLoss();
     }
 }

@@ -1,7 +1,7 @@
 package com.calrivik.house.personal.ui;
 
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +21,14 @@ public class PersonalFragment extends BaseFragment {
 
     @Override
     public
-    @z
+    @Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root's layout attributes are not resolved against the container.
         return inflater.inflate(R.layout.fragment_personal, null);
     }
 
     @Override
-    public void onActivityCreated(@z Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // One listener serves the login button, avatar and phone, so all three lead to the same
         // place.

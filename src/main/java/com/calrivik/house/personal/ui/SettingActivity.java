@@ -64,9 +64,9 @@ public class SettingActivity extends CalrivikBaseActivity {
     final void checkUpdate() {
         final ProgressDialog dialog = ProgressDialog.show(this, null, getString(R.string.checking_new_version));
         dialog.setCancelable(true);
-        UmengUpdateAgent.a();
-        UmengUpdateAgent.d(false);
-        UmengUpdateAgent.a(new UpdateResponseListener(this, dialog));
-        UmengUpdateAgent.b(self());
+        UmengUpdateAgent.setDefault();
+        UmengUpdateAgent.setUpdateAutoPopup(false);
+        UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this, dialog));
+        UmengUpdateAgent.forceUpdate(self());
     }
 }

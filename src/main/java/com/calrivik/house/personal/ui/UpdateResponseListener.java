@@ -5,12 +5,13 @@ import android.app.ProgressDialog;
 import com.hg.android.utils.ToastUtil;
 import com.calrivik.house.general.R;
 import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
 
 /**
  * Receives the update check result started in SettingActivity.checkUpdate.
  */
-class UpdateResponseListener implements com.umeng.update.l {
+class UpdateResponseListener implements UmengUpdateListener {
     final SettingActivity activity;
     final ProgressDialog dialog;
 
@@ -20,7 +21,7 @@ class UpdateResponseListener implements com.umeng.update.l {
     }
 
     @Override
-    public void a(int status, UpdateResponse updateResponse) {
+    public void onUpdateReturned(int status, UpdateResponse updateResponse) {
         // Dismissed before the switch so every status, including ones with no case, closes the
         // dialog.
         dialog.dismiss();
@@ -37,7 +38,7 @@ class UpdateResponseListener implements com.umeng.update.l {
                 break;
             case 0:
                 // Only this status passes updateResponse on; the others show a toast.
-                UmengUpdateAgent.a(activity.self(), updateResponse);
+                UmengUpdateAgent.showUpdateDialog(activity.self(), updateResponse);
         }
     }
 }

@@ -29,8 +29,8 @@ class HouseItemLongClickListener implements AdapterView.OnItemLongClickListener 
         // Only the confirm button starts a deletion. The cancel button has no listener and just
         // closes the dialog.
         new AlertDialog.Builder(fragment.getActivity())
-                .a("确认删除 " + house.communityName() + " ?")
-                .a("确认", new DeleteConfirmListener(this, house)).b("取消", null).c();
+                .setTitle("确认删除 " + house.communityName() + " ?")
+                .setPositiveButton("确认", new DeleteConfirmListener(this, house)).setNegativeButton("取消", null).show();
         return true;
     }
 }

@@ -19,7 +19,7 @@ class HouseListCallback implements ApiInvoker.MainThreadCallback<MyHouseListResp
     }
 
     @Override
-    public void onResponse(MyHouseListResponse resp) {
+    public void onResult(MyHouseListResponse resp) {
         // A failed response leaves hasReachEnd false, so the list still offers more. A full page
         // of 10 also means more, while fewer than 10, including none, marks the end.
         boolean hasReachEnd = false;

@@ -3,11 +3,11 @@ package com.calrivik.house.publish.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.utils.JsonUtils;
+import com.hg.android.jsonorm.JsonUtils;
 import com.hg.android.jsonorm.JsonDaoTool;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
 import com.hg.api.MyHouseApi;
@@ -52,7 +52,7 @@ public class PublishHouseFragment extends AbstractListFragment<GeneralHouse> {
     }
 
     @Override
-    public void onActivityCreated(@z Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // The list is bound to this pageType's cache key. loadPage(0) then fetches the first page,
         // and HouseListCallback saves it under the same key.
         super.setupList(savedInstanceState, HouseApp.getDataCache(),
@@ -70,8 +70,8 @@ public class PublishHouseFragment extends AbstractListFragment<GeneralHouse> {
     }
 
     private void bindListeners() {
-        getListView().getAdapterView().setOnItemClickListener(new HouseItemClickListener(this));
-        getListView().getAdapterView().setOnItemLongClickListener(new HouseItemLongClickListener(this));
+        getListView().getListView().setOnItemClickListener(new HouseItemClickListener(this));
+        getListView().getListView().setOnItemLongClickListener(new HouseItemLongClickListener(this));
     }
 
     /**

@@ -22,7 +22,7 @@ class PutOnShelfCallback implements ApiInvoker.MainThreadCallback<MyHousePutOnSh
     }
 
     @Override
-    public void onResponse(MyHousePutOnShelfResponse resp) {
+    public void onResult(MyHousePutOnShelfResponse resp) {
         if (HouseFormatUtils.checkResponse(resp)) {
             // The local status changes only on success. Putting a house on the shelf stores 0 and
             // taking it off stores 1, matching ShelfToggleListener's check. The toast uses the

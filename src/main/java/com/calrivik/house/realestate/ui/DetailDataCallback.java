@@ -15,7 +15,7 @@ class DetailDataCallback implements ApiInvoker.MainThreadCallback<RealEstateDeta
     }
 
     @Override
-    public void handleResponse(RealEstateDetailResponse response) {
+    public void onResult(RealEstateDetailResponse response) {
         // A failed load or a closing activity ends the screen before any view is touched.
         if (!HouseFormatUtils.checkResponse(response) || activity.isFinishingOrDestroyed()) {
             activity.finish();

@@ -19,7 +19,7 @@ class DetailFavoriteCallback implements ApiInvoker.MainThreadCallback<FavoriteAd
     }
 
     @Override
-    public void handleResponse(FavoriteAddResponse response) {
+    public void onResult(FavoriteAddResponse response) {
         if (HouseFormatUtils.checkResponse(response)) {
             // Uses the application context, so the toast still shows if the detail activity has
             // closed in the meantime.

@@ -17,7 +17,7 @@ class DetailLoanClickListener implements View.OnClickListener {
 	public void onClick(View view) {
         // Title and address are fixed by the resource and AppConfig, so they are the same for
         // every estate.
-        WebViewActivity.launch(
+        WebViewActivity.start(
         		activity.getString(R.string.yijiadai), 
                 AppConfig.moneyUrl, activity.self());
     }

@@ -12,7 +12,7 @@ class DetailNewsCallback implements ApiInvoker.MainThreadCallback<RealEstateNews
 	}
 
 	@Override
-	public void handleResponse(RealEstateNewsListResponse response) {
+	public void onResult(RealEstateNewsListResponse response) {
 		// On a failed response nothing is shown, and the news section keeps its current state.
 		if (HouseFormatUtils.checkResponse(response)) {
 			activity.showNews(response);

@@ -16,6 +16,6 @@ class DetailNewsItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Each news row this listener is set on must carry its RealEstateNews as the view tag.
         RealEstateNews news = (RealEstateNews) view.getTag();
-        WebViewActivity.launch(news.title(), news.url(), activity.self());
+        WebViewActivity.start(news.title(), news.url(), activity.self());
     }
 }

@@ -16,7 +16,7 @@ class DetailSimilarCallback implements ApiInvoker.MainThreadCallback<RealEstateS
     }
 
     @Override
-    public void handleResponse(RealEstateSimilarListResponse response) {
+    public void onResult(RealEstateSimilarListResponse response) {
         // Only a successful response reaches showSimilar; otherwise the similar section is left
         // unchanged.
         if (HouseFormatUtils.checkResponse(response)) {

@@ -1,9 +1,13 @@
 package com.calrivik.house.realestate.ui;
 
+/**
+ * Confirm listener for the map fragment's filter popup.
+ */
 class FilterApplyListener implements RealEstateFilterPopupWindow.OnFilterConfirmListener {
     final MapHouseFragment controller;
 
     FilterApplyListener(MapHouseFragment controller) {
+        super();
         this.controller = controller;
     }
 
@@ -12,7 +16,7 @@ class FilterApplyListener implements RealEstateFilterPopupWindow.OnFilterConfirm
         // Copies the popup's formatted ranges and traits into the controller's query, then
         // searches again.
         controller.queryParam.floorage(params.areaRange);
-        controller.queryParam.totalPrice(params.priceRange);
+        controller.queryParam.price(params.priceRange);
         controller.queryParam.traits(params.traits);
         controller.queryParam.floorage(params.areaRange);
 

@@ -2,7 +2,7 @@ package com.calrivik.house.realestate.ui;
 
 import com.hg.android.widget.MultipSelectView;
 
-class FilterMultiSelectListener implements MultipSelectView.OnSelectionChangedListener {
+class FilterMultiSelectListener implements MultipSelectView.OnSelectListener {
 	final RealEstateFilterPopupWindow window;
 
 	FilterMultiSelectListener(RealEstateFilterPopupWindow window) {

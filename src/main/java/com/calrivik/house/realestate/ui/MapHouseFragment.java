@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.hg.android.widget.ButtonGroup;
-import com.hg.api.ShopApi;
+import com.hg.api.RealEstateApi;
 import com.hg.api.model.MapHouseInfo;
-import com.hg.api.param.ShopsMapScreenParam;
+import com.hg.api.param.RealEstatesMapScreenParam;
 import com.calrivik.house.general.R;
 import com.calrivik.house.ui.BaseMapFragment;
 import com.calrivik.house.ui.ResultsShellActivity;
@@ -23,13 +23,11 @@ public class MapHouseFragment extends BaseMapFragment implements ResultsShellAct
 	ButtonGroup buttonGroup;
 	private RealEstateFilterPopupWindow filterWindow;
 
-	ShopsMapScreenParam queryParam = new ShopsMapScreenParam();
+	RealEstatesMapScreenParam queryParam = new RealEstatesMapScreenParam();
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Every map query carries isSell true.
-		queryParam.isSell(true);
 	}
 
 	@Override
@@ -72,7 +70,7 @@ public class MapHouseFragment extends BaseMapFragment implements ResultsShellAct
 			// The level is captured with the request, so the callback knows which level it was
 			// made for even if the viewport moves in the meantime.
 			final int level = queryParam.level();
-			ShopApi.getShopMapScreen(queryParam, new ShopMapScreenCallback(this, level));
+			RealEstateApi.getRealEstateMapScreen(queryParam, new ShopMapScreenCallback(this, level));
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 
-class MapLocationListener implements AMap.e {
+class MapLocationListener implements AMap.OnMapClickListener {
 	final RealEstateDetailActivity activity;
 	final View.OnClickListener listener;
 	MapLocationListener(RealEstateDetailActivity activity, View.OnClickListener listener) {
@@ -15,8 +15,8 @@ class MapLocationListener implements AMap.e {
 	}
 
 	@Override
-	public void a(LatLng latLng) {
-		// Every AMap.e callback becomes a click with a null view, so listener must accept null.
+	public void onMapClick(LatLng latLng) {
+		// Every map click becomes a click with a null view, so listener must accept null.
 		listener.onClick(null);
 	}
 }

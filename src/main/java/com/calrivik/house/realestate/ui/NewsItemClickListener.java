@@ -21,7 +21,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		RealEstateNews news = (RealEstateNews) parent.getAdapter().getItem(position);
-		WebViewActivity.launch(news.title(), news.url(), fragment.getActivity());
+		WebViewActivity.start(news.title(), news.url(), fragment.getActivity());
 	}
 
 }

@@ -18,12 +18,12 @@ class NewsListCallback implements ApiInvoker.MainThreadCallback<RealEstateNewsLi
 	}
 
 	@Override
-	public void handleResponse(RealEstateNewsListResponse response) {
+	public void onResult(RealEstateNewsListResponse response) {
 		// Only a successful short page ends paging. With 7 of 10 items load-more turns off, with
 		// 10 it stays on, and after a failure it stays on for a retry.
 		boolean noMore = response.isSuccess()
 				&& CollectionUtils.size(response.news()) < 10;
-		fragment.getListView().setLoadMoreEnabled(!noMore);
+		fragment.getListView().setHasMore(!noMore);
 
 		if (HouseFormatUtils.checkResponse(response)) {
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.tableName,

@@ -18,12 +18,12 @@ class OldHouseListCallback implements ApiInvoker.MainThreadCallback<RealEstateLi
 	}
 
 	@Override
-	public void handleResponse(RealEstateListResponse response) {
+	public void onResult(RealEstateListResponse response) {
 		// A failed call keeps load-more on; a successful page of under 10 items, 4 for example,
 		// turns it off.
 		boolean noMore = response.isSuccess()
 				&& CollectionUtils.size(response.realEstates()) < 10;
-		fragment.getListView().setLoadMoreEnabled(!noMore);
+		fragment.getListView().setHasMore(!noMore);
 
 		if (HouseFormatUtils.checkResponse(response)) {
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.tableName,

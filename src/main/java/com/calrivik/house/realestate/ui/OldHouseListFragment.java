@@ -77,7 +77,7 @@ public class OldHouseListFragment extends AbstractListFragment<RealEstate> imple
 	private void initViews() {
 		tabBar = (TopTabBar2) findView(R.id.topTabBar);
 		tabBar.setOnSelectedChangeListener(new SortTabSelectListener(this));
-		getListView().listView().setOnItemClickListener(new ListItemClickListener(this));
+		getListView().getListView().setOnItemClickListener(new ListItemClickListener(this));
 	}
 
 	final void showSortPopup() {
@@ -110,7 +110,7 @@ public class OldHouseListFragment extends AbstractListFragment<RealEstate> imple
 
 	@Override
 	public View createItemView(Context context, RealEstate estate, ViewGroup parent) {
-		return new HouseViewHolder(View.inflate(context, R.layout.card_general_house, null)).rootView;
+		return new HouseViewHolder(View.inflate(context, R.layout.card_general_house, null)).itemView;
 	}
 
 	@Override

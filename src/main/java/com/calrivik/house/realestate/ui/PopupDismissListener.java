@@ -6,6 +6,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     final MapHouseFragment controller;
 
     PopupDismissListener(MapHouseFragment controller) {
+        super();
         this.controller = controller;
     }
 
@@ -16,6 +17,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         //筛选条件框 消失的时候， 将 top tab 回弹
-        controller.buttonGroup.clearCheck();
+        controller.buttonGroup.clearSelection();
     }
 }

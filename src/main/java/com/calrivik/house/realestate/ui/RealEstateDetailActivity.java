@@ -116,7 +116,7 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
         // bindViews must run first because it assigns mapView, which the next two lines use.
         bindViews();
 
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         initMap();
 
         // This runs last because the result is drawn onto map, which initMap has to assign first.
@@ -126,9 +126,9 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
     private void initMap() {
         map = mapView.getMap();
         //关闭地图 UI 控件
-        map.k().g(false);
-        map.k().b(false);
-        map.k().e(false);
+        map.getUiSettings().setAllGesturesEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setScrollGesturesEnabled(false);
 
         //地图设施 点击事件
         RealEstateFacilitiesClickListener facilitiesClickListener = new RealEstateFacilitiesClickListener(this);
@@ -136,7 +136,7 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
         findViewById(R.id.tv_mapTitle).setOnClickListener(facilitiesClickListener);
 
         MapLocationListener locationListener = new MapLocationListener(this, facilitiesClickListener);
-        map.a(locationListener);
+        map.setOnMapClickListener(locationListener);
     }
 
     //初始化 view，及 各种事件监听
@@ -304,7 +304,7 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
         }
 
         sellPhoneView.setText(getString(R.string.sell_house_phone) + ": " + estate.tel());
-        imagePager.setImageUrls(QCloudApi.toImageUrls(estate.pictures()));
+        imagePager.setImageUrls(QCloudApi.getImageUrls(estate.pictures()));
         overagePriceView.setText(HouseFormatUtils.formatNumber(estate.price()) + getString(R.string.u_yuan_sqm));
 
         //基本信息
@@ -368,10 +368,10 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
     private void addMarker(String buildName, double latitude, double longitude) {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(latitude, longitude));
-        markerOptions.a(false);
-        markerOptions.a(buildName);
+        markerOptions.draggable(false);
+        markerOptions.title(buildName);
         map.addMarker(markerOptions)
-                .l();
+                .showInfoWindow();
     }
 
     @Override
@@ -409,26 +409,26 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
 
     @Override
     protected void onDestroy() {
-        mapView.c();
+        mapView.onDestroy();
         super.onDestroy();
     }
 }

@@ -71,7 +71,7 @@ public class RealEstateFilterPopupWindow extends SmartBarPopup {
         }
         // The entities go in as tags next to their names. This is how submit reads the chosen
         // AreaEntity back.
-        select.setChoices(data, entries);
+        select.setItems(data, entries);
     }
 
     //提交筛选
@@ -93,7 +93,7 @@ public class RealEstateFilterPopupWindow extends SmartBarPopup {
         if (visible) {
             // Districts are only queried when the selector is shown. A hidden selector keeps its
             // earlier choices.
-            List<CityDBManager.AreaEntity> districts = cityDbManager.getDistricts(cityCode);
+            List<CityDBManager.AreaEntity> districts = cityDbManager.getAreas(cityCode);
             fillSelector(districtSelector, districts);
         }
         getContent().findViewById(R.id.district_container).setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.hg.android.jsonorm.JsonDaoTool;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
-import com.hg.android.utils.ImageUtils;
-import com.hg.android.utils.ViewUtils;
+import com.hg.android.utils.ImageLoaderOptions;
+import com.hg.android.utils.ViewFinder;
 import com.hg.api.RealEstateApi;
 import com.hg.api.model.RealEstateNews;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -45,7 +45,7 @@ public class RealEstateNewsFragment extends AbstractListFragment<RealEstateNews>
 		JsonDaoTool.clear(HouseApp.getDataCache(), tableName);
 		super.setupList(savedInstanceState, HouseApp.getDataCache(), tableName, RealEstateNews.class);
 		loadPage(0);
-		getListView().listView().setOnItemClickListener(new NewsItemClickListener(this));
+		getListView().getListView().setOnItemClickListener(new NewsItemClickListener(this));
 	}
 
 	@Override
@@ -62,12 +62,12 @@ public class RealEstateNewsFragment extends AbstractListFragment<RealEstateNews>
 	@Override
 	public void bindItemView(View view, Context context, RealEstateNews news, int position) {
 
-		ImageView picture = (ImageView) ViewUtils.findView(view, R.id.iv_picture);
-		TextView title = (TextView) ViewUtils.findView(view, R.id.tv_title);
-		TextView preview = (TextView) ViewUtils.findView(view, R.id.tv_preview);
-		TextView time = (TextView) ViewUtils.findView(view, R.id.tv_time);
+		ImageView picture = (ImageView) ViewFinder.findView(view, R.id.iv_picture);
+		TextView title = (TextView) ViewFinder.findView(view, R.id.tv_title);
+		TextView preview = (TextView) ViewFinder.findView(view, R.id.tv_preview);
+		TextView time = (TextView) ViewFinder.findView(view, R.id.tv_time);
 
-		ImageLoader.getInstance().displayImage(QCloudApi.imageUrl(news.picture()), picture, ImageUtils.displayOptions());
+		ImageLoader.getInstance().displayImage(QCloudApi.housePictureUrl(news.picture()), picture, ImageLoaderOptions.defaultOptions());
 		title.setText(news.title());
 		preview.setText(news.preview());
 		time.setText(news.createTime());

@@ -1,10 +1,10 @@
 package com.calrivik.house.realestate.ui;
 
-import com.hg.api.response.ShopMapScreenResponse;
+import com.hg.api.response.RealEstateMapScreenResponse;
 import com.hg.apilib.ApiInvoker;
 import com.calrivik.house.utils.HouseFormatUtils;
 
-class ShopMapScreenCallback implements ApiInvoker.MainThreadCallback<ShopMapScreenResponse> {
+class ShopMapScreenCallback implements ApiInvoker.MainThreadCallback<RealEstateMapScreenResponse> {
     final MapHouseFragment controller;
     /**
      * The page index is fixed when the request is made and passed on with the result.
@@ -17,7 +17,7 @@ class ShopMapScreenCallback implements ApiInvoker.MainThreadCallback<ShopMapScre
     }
 
     @Override
-    public void onResult(ShopMapScreenResponse response) {
+    public void onResult(RealEstateMapScreenResponse response) {
         // A response that fails the check is dropped without calling the controller.
         if (!HouseFormatUtils.checkResponse(response)) {
             return;

@@ -37,7 +37,7 @@ public class SimilarHouseFragment extends AbstractListFragment<RealEstate> {
 		JsonDaoTool.clear(HouseApp.getDataCache(), tableName);
 		super.setupList(savedInstanceState, HouseApp.getDataCache(), tableName, RealEstate.class);
 		loadPage(0);
-		getListView().listView().setOnItemClickListener(new SimilarItemClickListener(this));
+		getListView().getListView().setOnItemClickListener(new SimilarItemClickListener(this));
 	}
 
 	@Override

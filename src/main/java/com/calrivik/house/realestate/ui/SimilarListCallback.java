@@ -18,12 +18,12 @@ class SimilarListCallback implements ApiInvoker.MainThreadCallback<RealEstateSim
 	}
 
 	@Override
-	public void handleResponse(RealEstateSimilarListResponse response) {
+	public void onResult(RealEstateSimilarListResponse response) {
 		// Paging stops only on a successful page of under 10 items; 3 items stops it. A failed
 		// call leaves load-more on.
 		boolean noMore = response.isSuccess()
 				&& CollectionUtils.size(response.realEstates()) < 10;
-		fragment.getListView().setLoadMoreEnabled(!noMore);
+		fragment.getListView().setHasMore(!noMore);
 
 		if (HouseFormatUtils.checkResponse(response)) {
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.tableName,

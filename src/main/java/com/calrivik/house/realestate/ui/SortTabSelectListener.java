@@ -11,7 +11,7 @@ class SortTabSelectListener implements ButtonGroup.OnSelectedChangeListener {
 	}
 
 	@Override
-	public void onTabSelected(ButtonGroup group, int tabId, boolean selected) {
+	public void onSelectedChanged(ButtonGroup group, int tabId, boolean selected) {
 		// Only a selection opens a popup; a deselect, such as clearSelection on dismiss, does
 		// nothing.
 		if (selected) {

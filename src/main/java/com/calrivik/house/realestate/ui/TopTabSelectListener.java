@@ -3,17 +3,20 @@ package com.calrivik.house.realestate.ui;
 import com.hg.android.widget.ButtonGroup;
 import com.calrivik.house.general.R;
 
-class TopTabSelectListener implements ButtonGroup.OnTabSelectedListener {
+class TopTabSelectListener implements ButtonGroup.OnSelectedChangeListener {
     final MapHouseFragment controller;
 
     TopTabSelectListener(MapHouseFragment controller) {
+        super();
         this.controller = controller;
     }
 
     @Override
-    public void onTabSelected(ButtonGroup group, int checkedId, boolean fromUser) {
+    public void onSelectedChanged(ButtonGroup group, int checkedId, boolean selected) {
+        // Only selecting the filter tab does anything, and it opens the filter popup. Other tabs and
+        // deselects are ignored.
         //用户点击界面上的按钮
-        if (!fromUser) {
+        if (!selected) {
             return;
         }
 

@@ -31,14 +31,14 @@ public class CommunityHouseListFragment extends AbstractListFragment<RentHouse> 
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         // Clearing before setupList keeps houses from an earlier community out of this list,
         // because the cache name is shared.
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheName);
         super . setupList (savedInstanceState,HouseApp.getDataCache(),cacheName, RentHouse.class);
         // The first page is requested explicitly here.
         loadPage(0);
-        getListView().getInnerListView().setOnItemClickListener(new CommunityHouseItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new CommunityHouseItemClickListener(this));
     }
 
     @Override

@@ -17,7 +17,7 @@ class CommunityHouseListResponseCallback implements ApiInvoker.MainThreadCallbac
     }
 
     @Override
-    public void onResponse(RentHouseListByCommunityResponse response) {
+    public void onResult(RentHouseListByCommunityResponse response) {
         // Paging stops when a successful page returns fewer than 10 houses, including an empty
         // page. A failed response keeps hasMore true.
         boolean isShort = false;

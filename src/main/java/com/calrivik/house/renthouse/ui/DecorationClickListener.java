@@ -14,8 +14,8 @@ class DecorationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the decoration dialog through show7. DecorationPickCallback stores the pick.
-        new DecorateTypeSupportDialog().show7(fragment.getActivity(), new DecorationPickCallback(this));
+        // Opens the decoration dialog. DecorationPickCallback stores the pick.
+        new DecorateTypeSupportDialog().show(fragment.getActivity(), new DecorationPickCallback(this));
     }
 
 }

@@ -11,7 +11,7 @@ class DirectionPickCallback implements DirectionPickerDialog.DirectionPickListen
     }
 
     @Override
-    public void onDirectionPicked(String direction) {
+    public void onSelected(String direction) {
         parent.fragment.house.direction(direction);
         parent.fragment.directionView.editText.setText(direction);
     }

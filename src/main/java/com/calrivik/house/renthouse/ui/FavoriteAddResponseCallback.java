@@ -19,7 +19,7 @@ class FavoriteAddResponseCallback implements ApiInvoker.MainThreadCallback<Favor
      * Only success gives feedback; a failed response shows nothing. The toast uses the application
      * context rather than the activity.
      */
-    @Override public void onResponse(FavoriteAddResponse response) {
+    @Override public void onResult(FavoriteAddResponse response) {
         if(HouseFormatUtils.checkResponse(response)){
             ToastUtil.showResource(HouseApp.getInstance(), R.string.favorite_success);
         }

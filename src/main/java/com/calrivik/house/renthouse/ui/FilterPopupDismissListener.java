@@ -13,6 +13,6 @@ class FilterPopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Resetting the selection lets the filter tab be checked again later.
-        fragment.tabBar.resetSelection();
+        fragment.tabBar.clearSelection();
     }
 }

@@ -15,7 +15,7 @@ class HouseDetailResponseCallback implements ApiInvoker.MainThreadCallback<RentH
     }
 
     @Override
-    public void onResponse(RentHouseDetailResponse response) {
+    public void onResult(RentHouseDetailResponse response) {
         // A failed response and a finishing or destroyed activity both end in finish(), so no view
         // is touched after destruction.
         if (HouseFormatUtils.checkResponse(response) && !activity.isFinishingOrDestroyed()) {

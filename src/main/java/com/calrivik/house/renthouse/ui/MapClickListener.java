@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.amap.api.maps2d.model.LatLng;
 
-class MapClickListener implements com.amap.api.maps2d.a_2.e {
+class MapClickListener implements com.amap.api.maps2d.AMap.OnMapClickListener {
 
     final RentHouseDetailActivity activity;
 
@@ -17,7 +17,7 @@ class MapClickListener implements com.amap.api.maps2d.a_2.e {
 
     // A tap on the map acts like a tap on the facilities entry
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // Passes null as the view, so the wrapped listener must not use its View argument.
         clickListener.onClick(null);
     }

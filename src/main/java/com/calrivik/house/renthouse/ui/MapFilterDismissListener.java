@@ -13,6 +13,6 @@ class MapFilterDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Resetting the selection lets the filter tab be checked again later.
-        fragment.tabGroup. resetSelection();
+        fragment.tabGroup. clearSelection();
     }
 }

@@ -1,7 +1,7 @@
 package com.calrivik.house.renthouse.ui;
 
 // 排序菜单消失后，执行
-class OrderPopupDismissListener implements android.support.v7.widget.m.a_2 {
+class OrderPopupDismissListener implements android.support.v7.widget.PopupMenu.OnDismissListener {
     final RentHouseListFragment fragment;
 
     OrderPopupDismissListener(RentHouseListFragment fragment) {
@@ -9,8 +9,8 @@ class OrderPopupDismissListener implements android.support.v7.widget.m.a_2 {
     }
 
     @Override
-    public void a(android.support.v7.widget.m menu) {
+    public void onDismiss(android.support.v7.widget.PopupMenu menu) {
         // Resetting the selection lets the order tab be checked again later.
-        fragment.tabBar.resetSelection();
+        fragment.tabBar.clearSelection();
     }
 }

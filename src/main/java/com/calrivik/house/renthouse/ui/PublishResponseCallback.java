@@ -20,7 +20,7 @@ class PublishResponseCallback implements ApiInvoker.MainThreadCallback<RentHouse
     }
 
     @Override
-    public void onResponse(RentHouseUploadResponse response) {
+    public void onResult(RentHouseUploadResponse response) {
         ((BaseActivity)fragment.getActivity()).dismissProgress();
         if (HouseFormatUtils.checkResponse(response)) {
             ToastUtil.showResource(fragment.getActivity(), R.string.success_publish_house);

@@ -79,7 +79,7 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		
 		// initViews assigns mapView, so it has to run before the map calls below.
 		initViews();
-		mapView.a(savedInstanceState);
+		mapView.onCreate(savedInstanceState);
 		initMap();
 		
 		loadHouse();
@@ -91,15 +91,15 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 	
 	private void initMap() {
 		map = mapView.getMap();
-		map.k().g(false);
-		map.k().b(false);
-		map.k().e(false);
+		map.getUiSettings().setAllGesturesEnabled(false);
+		map.getUiSettings().setZoomControlsEnabled(false);
+		map.getUiSettings().setScrollGesturesEnabled(false);
 
 		FacilitiesClickListener mapTitleListener = new FacilitiesClickListener(this);
 		findViewById(R.id.tv_mapTitle).setOnClickListener(mapTitleListener);
 		
 		//点击地图查看地图
-		map.a(new MapClickListener(this, mapTitleListener));
+		map.setOnMapClickListener(new MapClickListener(this, mapTitleListener));
 	}
 
 	private void initViews(){
@@ -146,14 +146,14 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 	 * The 2 lines up with the two similar-house holders.
 	 */
 	final void loadSimilarHouses() {
-		RentHouseApi.getSimilarRentHouses(houseId, 0, 2, new SimilarListResponseCallback(this));
+		RentHouseApi.listSimilarRentHouses(houseId, 0, 2, new SimilarListResponseCallback(this));
 	}
 	
 	/**
 	 * Only one contact bar is made visible: the broker bar when a broker exists, otherwise the
 	 * seller bar.
 	 */
-	private void bindHouse(RentHouse house) {
+	void bindHouse(RentHouse house) {
 		//经纪人或联系人
 		if (house.broker() != null) {
 			brokerBar.view.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		}
 
 		//图片
-		List<String> pics = QCloudApi.toPictureUrls(house.pictures());
+		List<String> pics = QCloudApi.getImageUrls(house.pictures());
 		// Falls back to a one-entry list so the pager is never given an empty list.
 		if (CollectionUtils.isEmpty(pics)) {
 			pics = new ArrayList<String>();
@@ -180,10 +180,10 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		modelText.setText(HouseFormatUtils.formatHouseModel(house.model()));//几室几厅
 		
 		//地图定位
-		CameraUpdate cameraUpdate = CameraUpdateFactory.a(new CameraPosition(
+		CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
 						new LatLng(house.latitude(), house.longitude()), 15, 30, 0));
 		// The camera position above centres on the listing with zoom 15, tilt 30 and bearing 0.
-		map.a(cameraUpdate, 1000L, null);
+		map.animateCamera(cameraUpdate, 1000L, null);
 		
 		addMarker(house.communityName(), house.latitude(), house.longitude());
 
@@ -198,8 +198,8 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		bar.removeAllViews();
 		
 		List<View> rows = new ArrayList<View>();
-		AreaEntity district = CityDBManager.getInstance(self()).getArea(house.districtCode());
-		AreaEntity street = CityDBManager.getInstance(self()).getArea(house.streetCode());
+		AreaEntity district = CityDBManager.getInstance(self()).findArea(house.districtCode());
+		AreaEntity street = CityDBManager.getInstance(self()).findArea(house.streetCode());
 		// Pieces are joined without separators, and a missing piece adds nothing: district "A", no
 		// street and address "12" give "A12".
 		String addr = (district != null ? district.name() : "") 
@@ -215,16 +215,16 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		rows.add(InfoRow.create(self(), "装修", house.decCase()));
 		rows.add(InfoRow.create(self(), "房屋配套", CollectionUtils.join(house.facilities(), " ")));
 		
-		CollectionUtils.populateLayout(
+		CollectionUtils.addViews(
 				(LinearLayout)findViewById(R.id.ll_house_info_container), rows, true, false, 0);
 	}
 
 	private void addMarker(String houseName, double latitude, double longitude) {
 		MarkerOptions markerOption = new MarkerOptions();
-		markerOption.a(new LatLng(latitude, longitude));
-		markerOption.a(false);
-		markerOption.a(houseName);
-		map.a(markerOption).l();//添加marker
+		markerOption.position(new LatLng(latitude, longitude));
+		markerOption.draggable(false);
+		markerOption.title(houseName);
+		map.addMarker(markerOption).showInfoWindow();//添加marker
 	}
 
 	@Override
@@ -264,17 +264,17 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		mapView.a();
+		mapView.onResume();
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
-		mapView.b();
+		mapView.onPause();
 	}
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		mapView.b(outState);
+		mapView.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -282,7 +282,7 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		// Unsubscribing first keeps a late RentHouse event from restarting an activity that is
 		// going away.
 		EventBus.getInstance().unsubscribe(getClass().getName());
-		mapView.c();
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 }

@@ -100,18 +100,18 @@ public class RentHouseEditFragment extends PublishFormFragment {
 
         //添加的时候隐藏入住时间，编辑的时候显示
         View[] hideWhenCreate = new View[]{
-                checkInView.view
+                checkInView.root
         };
         // The returned list keeps this order, which is the row order given to the base form.
         View[] formViewArray = new View[] {
-                communityView.view, districtView.view, addressView.view,
-                floorageView.view, modelView.view, directionView.view,
-                buildNoView.view, unitNoView.view, roomNoView.view,
-                storeyView.view, decCaseView.view, facilitiesView.view,
-                rentTypeView.view, payWayView.view, priceView.view,
-                checkInView.view,
-                contactNameView.view, contactPhoneView.view, codeHolder.view,
-                imagesHolder.view,
+                communityView.root, districtView.root, addressView.root,
+                floorageView.root, modelView.root, directionView.root,
+                buildNoView.root, unitNoView.root, roomNoView.root,
+                storeyView.root, decCaseView.root, facilitiesView.root,
+                rentTypeView.root, payWayView.root, priceView.root,
+                checkInView.root,
+                contactNameView.root, contactPhoneView.root, codeHolder.root,
+                imagesHolder.root,
         };
         ArrayList<View> formViews = new ArrayList<View>(Arrays.asList(formViewArray));
         // In create mode the check-in row is left out of the list. It is still built, so loadHouse
@@ -129,14 +129,14 @@ public class RentHouseEditFragment extends PublishFormFragment {
         storeyView.totalFloorEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         contactPhoneView.editText.setInputType(InputType.TYPE_CLASS_PHONE);
 
-        communityView.view.setOnClickListener(new CommunityClickListener(this));
-        districtView.view.setOnClickListener(new DistrictClickListener(this));
-        modelView.view.setOnClickListener(new ModelClickListener(this));
-        directionView.view.setOnClickListener(new DirectionClickListener(this));
-        decCaseView.view.setOnClickListener(new DecorationClickListener(this));
-        rentTypeView.view.setOnClickListener(new RentTypeClickListener(this));
-        payWayView.view.setOnClickListener(new PayWayClickListener(this));
-        checkInView.view.setOnClickListener(new CheckInClickListener(this));
+        communityView.root.setOnClickListener(new CommunityClickListener(this));
+        districtView.root.setOnClickListener(new DistrictClickListener(this));
+        modelView.root.setOnClickListener(new ModelClickListener(this));
+        directionView.root.setOnClickListener(new DirectionClickListener(this));
+        decCaseView.root.setOnClickListener(new DecorationClickListener(this));
+        rentTypeView.root.setOnClickListener(new RentTypeClickListener(this));
+        payWayView.root.setOnClickListener(new PayWayClickListener(this));
+        checkInView.root.setOnClickListener(new CheckInClickListener(this));
         return formViews;
     }
 
@@ -150,8 +150,8 @@ public class RentHouseEditFragment extends PublishFormFragment {
         communityView.editText.setText(house.communityName());
         // District and street names come from the local city database. An unknown code adds an
         // empty string, so the field is empty when neither code is found.
-        CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).getArea(house.districtCode());
-        CityDBManager.AreaEntity street = CityDBManager.getInstance(getActivity()).getArea(house.streetCode());
+        CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).findArea(house.districtCode());
+        CityDBManager.AreaEntity street = CityDBManager.getInstance(getActivity()).findArea(house.streetCode());
         districtView.editText.setText(
                 (district != null ? district.name() : "") + (street != null ? street.name() : "")
         );
@@ -164,7 +164,7 @@ public class RentHouseEditFragment extends PublishFormFragment {
         modelView.editText.setText(HouseFormatUtils.formatHouseModel(house.model()));
 
         if (house.price() > 0.0001f) {
-            priceView.editText.setText(CollectionUtils.formatPrice(house.price()));
+            priceView.editText.setText(CollectionUtils.formatFloat(house.price()));
         }
         directionView.editText.setText(house.direction());
 
@@ -317,8 +317,8 @@ public class RentHouseEditFragment extends PublishFormFragment {
             if (!TextUtils.isEmpty(community.districtCode())) {
                 house.districtCode(community.districtCode());
                 house.streetCode(community.streetCode());
-                CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).getArea(house.districtCode());
-                CityDBManager.AreaEntity street = CityDBManager.getInstance(getActivity()).getArea(house.streetCode());
+                CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).findArea(house.districtCode());
+                CityDBManager.AreaEntity street = CityDBManager.getInstance(getActivity()).findArea(house.streetCode());
                 String areaText = (district != null ? district.name() : "") + (street != null ? street.name() : "");
                 districtView.editText.setText(areaText);
             }

@@ -69,7 +69,7 @@ public class RentHouseFilterPopupWindow extends SmartBarPopup{
 		
 		streetView.setVisibility(View.GONE);
 		Resources resources = getContent().getContext().getResources();
-		modelView.fill(Arrays.asList(resources.getStringArray(R.array.house_model_names))
+		modelView.setItems(Arrays.asList(resources.getStringArray(R.array.house_model_names))
 				, Arrays.asList(resources.getStringArray(R.array.house_model_values)));
 		
 		getContent().findViewById(R.id.btn_submit).setOnClickListener(new FilterApplyListener(this));
@@ -84,12 +84,12 @@ public class RentHouseFilterPopupWindow extends SmartBarPopup{
 	 * Texts and tags keep the same order, so a chosen entry's tag is its AreaEntity, which
 	 * collectFilter casts back.
 	 */
-	private void fillSelectView(MultipSelectView selectView, List<AreaEntity> datas){
+	void fillSelectView(MultipSelectView selectView, List<AreaEntity> datas){
 		List<String> texts = new ArrayList<String>();
 		for(AreaEntity area : datas){
 			texts.add(area.name());
 		}
-		selectView.fill(texts, datas);
+		selectView.setItems(texts, datas);
 	}
 	
 	final void collectFilter(){
@@ -114,8 +114,8 @@ public class RentHouseFilterPopupWindow extends SmartBarPopup{
 	
 	public void onDistrictChecked(String districtCode, boolean checked) {
 		if(checked){
-			List<AreaEntity> streets = cityDb.getStreets(districtCode);
-			fillSelectView(districtView, streets);
+			List<AreaEntity> districts = cityDb.getAreas(districtCode);
+			fillSelectView(districtView, districts);
 		}
 		getContent().findViewById(R.id.district_container).setVisibility(checked
 				? View.VISIBLE : View.GONE);
@@ -127,9 +127,11 @@ public class RentHouseFilterPopupWindow extends SmartBarPopup{
 	final void resetFilter() {
 		districtView.clearSelection();
 		streetView.setVisibility(View.GONE);
+		streetView.clearSelection();
 		rentPriceSeekBar.resetRange();
 		areaSeekBar.resetRange();
 		facilitiesView.clearSelection();
+		modelView.clearSelection();
 	}
 	
 	public void setListener(FilterListener listener){

@@ -34,7 +34,7 @@ public class RentHouseListFragment extends AbstractListFragment<RentHouse> imple
     TopTabBar2 tabBar;
 
     @Override
-    public void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The city code is read from preferences once, at creation.
         listParam.cityCode(HousePrefs.getCityCode());
@@ -47,13 +47,13 @@ public class RentHouseListFragment extends AbstractListFragment<RentHouse> imple
 
     @Override
     public
-    @android.support.a.z
+    @android.support.annotation.Nullable
     View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_old_house_list, null);
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         // search(null) clears the cache and requests the first page with no keyword.
         search((String) null);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheName, RentHouse.class);
@@ -65,7 +65,7 @@ public class RentHouseListFragment extends AbstractListFragment<RentHouse> imple
     private void bindViews() {
         tabBar = (TopTabBar2) findView(R.id.topTabBar);
         tabBar.setOnSelectedChangeListener(new TabSelectListener(this));
-        getListView().getInnerListView().setOnItemClickListener(new RentHouseItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new RentHouseItemClickListener(this));
     }
 
     //弹出排序菜单

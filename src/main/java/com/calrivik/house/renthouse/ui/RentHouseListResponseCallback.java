@@ -17,7 +17,7 @@ class RentHouseListResponseCallback implements ApiInvoker.MainThreadCallback<Ren
     }
 
     @Override
-    public void onResponse(RentHouseListResponse response) {
+    public void onResult(RentHouseListResponse response) {
         // Paging stops when a successful page returns fewer than 10 houses, including an empty
         // page. A failed response keeps hasMore true.
         boolean isShort = false;

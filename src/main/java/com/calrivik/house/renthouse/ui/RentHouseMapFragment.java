@@ -27,20 +27,20 @@ public class RentHouseMapFragment extends BaseMapFragment implements ResultsShel
     private RentHouseFilterPopupWindow filterPopup;
 
     @Override
-    public void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public
-    @android.support.a.z
-    View onCreateView(LayoutInflater inflater, @android.support.a.z ViewGroup container,
-            @android.support.a.z Bundle savedInstanceState) {
+    @android.support.annotation.Nullable
+    View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container,
+            @android.support.annotation.Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout. fragment_old_house_map , null, false);
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         // Runs before initMap. No request goes out until screenArea is non-empty.
         search((String) null);
         super.onActivityCreated(savedInstanceState);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.hg.android.jsonorm.JsonDaoTool;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
-import com.hg.api.OldHouseApi;
-import com.hg.api.model.OldHouse;
+import com.hg.api.RentHouseApi;
+import com.hg.api.model.RentHouse;
 import com.calrivik.house.HouseApp;
 import com.calrivik.house.general.R;
 import com.calrivik.house.widget.HouseViewHolder;
@@ -16,7 +16,7 @@ import com.calrivik.house.widget.HouseViewHolder;
 /**
  * Paged list of houses similar to referenceId, kept in a cache of its own.
  */
-public class SimilarHouseFragment extends AbstractListFragment<OldHouse> {
+public class SimilarHouseFragment extends AbstractListFragment<RentHouse> {
 
 
     private int referenceId;
@@ -30,25 +30,25 @@ public class SimilarHouseFragment extends AbstractListFragment<OldHouse> {
     String cacheName = "rent_house_similar";
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         // The cache is cleared before setupList, so the list starts empty and results for an
         // earlier reference are not shown.
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheName);
         super.setupList(savedInstanceState, HouseApp.getDataCache(),
-                cacheName, OldHouse.class);
+                cacheName, RentHouse.class);
         loadPage(0);
-        getListView().getRefreshableView().setOnItemClickListener(new SimilarHouseItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new SimilarHouseItemClickListener(this));
     }
 
     @Override
     public void loadPage(int page) {
         // Page size 10 must match the "fewer than 10" last-page test in
         // SimilarHouseResponseCallback.
-        OldHouseApi.listSimilarOldHouses(referenceId, page, 10, new SimilarHouseResponseCallback(this, page));
+        RentHouseApi.listSimilarRentHouses(referenceId, page, 10, new SimilarHouseResponseCallback(this, page));
     }
 
     @Override
-    public View createItemView(Context context, OldHouse instance, ViewGroup parent) {
+    public View createItemView(Context context, RentHouse instance, ViewGroup parent) {
         // bindItemView reads the holder back with getTag, so the holder made here must end up as
         // the view's tag.
         View view = View.inflate(context, R.layout.card_general_house, null);
@@ -57,8 +57,8 @@ public class SimilarHouseFragment extends AbstractListFragment<OldHouse> {
     }
 
     @Override
-    public void bindItemView(View view, Context context, OldHouse instance, int position) {
+    public void bindItemView(View view, Context context, RentHouse instance, int position) {
         HouseViewHolder holder = (HouseViewHolder) view.getTag();
-        holder.bindOldHouse(instance);
+        holder.bindRentHouse(instance);
     }
 }

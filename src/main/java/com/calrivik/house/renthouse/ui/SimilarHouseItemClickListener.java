@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hg.api.model.OldHouse;
+import com.hg.api.model.RentHouse;
 
 class SimilarHouseItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,7 +18,7 @@ class SimilarHouseItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Opens the rent house detail screen for the tapped item, passing only its id under
         // IntentKey_HouseId.
-        OldHouse inst = (OldHouse) parent.getAdapter().getItem(position);
+        RentHouse inst = (RentHouse) parent.getAdapter().getItem(position);
         Intent intent = new Intent(fragment.getActivity(), RentHouseDetailActivity.class);
         intent.putExtra("IntentKey_HouseId", inst.id());
         fragment.getActivity().startActivity(intent);

@@ -2,12 +2,12 @@ package com.calrivik.house.renthouse.ui;
 
 import com.hg.android.jsonorm.JsonDaoTool;
 import com.hg.android.utils.CollectionUtils;
-import com.hg.api.response.OldHouseSimilarListResponse;
+import com.hg.api.response.RentHouseSimilarListResponse;
 import com.hg.apilib.ApiInvoker;
 import com.calrivik.house.HouseApp;
 import com.calrivik.house.utils.HouseFormatUtils;
 
-class SimilarHouseResponseCallback implements ApiInvoker.MainThreadCallback<OldHouseSimilarListResponse> {
+class SimilarHouseResponseCallback implements ApiInvoker.MainThreadCallback<RentHouseSimilarListResponse> {
 
     final SimilarHouseFragment fragment;
 
@@ -19,12 +19,12 @@ class SimilarHouseResponseCallback implements ApiInvoker.MainThreadCallback<OldH
     }
 
     @Override
-    public void onResponse(OldHouseSimilarListResponse response) {
+    public void onResult(RentHouseSimilarListResponse response) {
         // A successful page with fewer than 10 houses is the last one. A failed response never
         // counts as last.
         boolean last = response.isSuccess() &&
                 CollectionUtils.size(response.houses()) < 10;
-        fragment.getListView().setRefreshing(!last);
+        fragment.getListView().setHasMore(!last);
         if (HouseFormatUtils.checkResponse(response)) {
             // Each page is saved under its page number in the fragment's cache.
             JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheName, response.houses(), page);

@@ -16,7 +16,7 @@ class SimilarListResponseCallback implements ApiInvoker.MainThreadCallback<RentH
         this.activity = activity;
     }
 
-    @Override public void onResponse(RentHouseSimilarListResponse response) {
+    @Override public void onResult(RentHouseSimilarListResponse response) {
 
         // Only a successful, non-empty result shows the container; otherwise its visibility is
         // left unchanged.

@@ -20,7 +20,7 @@ class UpdateResponseCallback implements ApiInvoker.MainThreadCallback<RentHouseU
     }
 
     @Override
-    public void onResponse(RentHouseUpdateResponse response) {
+    public void onResult(RentHouseUpdateResponse response) {
         ((BaseActivity)fragment.getActivity()).dismissProgress();
         if (HouseFormatUtils.checkResponse(response)) {
             ToastUtil.showResource(fragment.getActivity(), R.string.success_modify_house);

@@ -17,13 +17,13 @@ class AreaFilterSelectListener implements MultipSelectView.OnSelectListener {
     }
 
     @Override
-    public void onSelect(boolean selected, Object data) {
+    public void onSelectionChanged(boolean selected, Object data) {
         // Fill the street list for the chosen district and show it only while selected
         CityDBManager.AreaEntity area = (CityDBManager.AreaEntity) data;
         // The street list is reloaded on every event, including deselection. data must be an
         // AreaEntity.
         popup.setEntities(popup.streetSelect,
-                popup.cityDb.getStreets(area.code()));
+                popup.cityDb.getAreas(area.code()));
         popup.streetSelect.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 }

@@ -20,6 +20,6 @@ class AreaSelectedListener implements AreaPickerDialog.AreaPickListener {
         owner.fragment.office.streetCode(street.code());
         // Names are joined with no separator, e.g. "A" and "B" show as "AB"; both entities must be
         // non-null.
-        owner.fragment.districtInput.valueView.setText(district.name() + street.name());
+        owner.fragment.districtInput.editText.setText(district.name() + street.name());
     }
 }

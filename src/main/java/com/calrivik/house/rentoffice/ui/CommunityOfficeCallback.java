@@ -21,7 +21,7 @@ class CommunityOfficeCallback implements ApiInvoker.MainThreadCallback<OfficeLis
     }
 
     @Override
-    public void onResponse(OfficeListByCommunityResponse response) {
+    public void onResult(OfficeListByCommunityResponse response) {
         // Only a successful, short page marks the end of the list
         boolean hasMore = !(response.isSuccess()
                 && CollectionUtils.size(response.offices()) < 10);

@@ -30,7 +30,7 @@ public class CommunityOfficeFragment extends AbstractListFragment<Office> {
      */
     public static CommunityOfficeFragment newInstance(OfficesListByCommunityParam param) {
         CommunityOfficeFragment fragment = new CommunityOfficeFragment();
-        param.isSell(true);
+        param.isSell(false);
         fragment.filterParam = param;
         return fragment;
     }
@@ -41,7 +41,7 @@ public class CommunityOfficeFragment extends AbstractListFragment<Office> {
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheKey, Office.class);
         loadPage(0);
-        getListView().getAdapterView().setOnItemClickListener(
+        getListView().getListView().setOnItemClickListener(
                 new CommunityOfficeItemClickListener(this));
     }
 

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hg.api.model.OldHouse;
-import com.calrivik.house.oldhouse.ui.OldHouseDetailActivity;
+import com.hg.api.model.Office;
 
 /**
  * Opens a detail screen for the tapped community item.
@@ -20,10 +19,9 @@ class CommunityOfficeItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        OldHouse house = (OldHouse) parent.getAdapter().getItem(pos);
-        Intent intent = new Intent(fragment.getActivity(), OldHouseDetailActivity.class);
-        // The item id goes under the house id key, which the detail screen reads.
-        intent.putExtra("IntentKey_HouseId", house.id());
+        Office house = (Office) parent.getAdapter().getItem(pos);
+        Intent intent = new Intent(fragment.getActivity(), RentOfficeDetailActivity.class);
+        intent.putExtra("IntentKey_OfficeId", house.id());
         fragment.getActivity().startActivity(intent);
     }
 

@@ -14,7 +14,7 @@ class DecorationSelectedListener implements DecorateTypeSupportDialog.DecorateTy
     }
     @Override
     public void onSelected(String decCase) {
-        owner.fragment.decCaseInput.valueView.setText(decCase);
+        owner.fragment.decCaseInput.editText.setText(decCase);
         owner.fragment.office.decCase(decCase);
     }
 }

@@ -19,7 +19,7 @@ class FavoriteAddCallback implements ApiInvoker.MainThreadCallback<FavoriteAddRe
     }
 
     @Override
-    public void onResponse(FavoriteAddResponse response) {
+    public void onResult(FavoriteAddResponse response) {
         if (HouseFormatUtils.checkResponse(response)) {
             // Uses the application context, so the toast does not depend on the detail activity
             // still being open.

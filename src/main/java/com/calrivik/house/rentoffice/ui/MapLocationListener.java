@@ -2,12 +2,13 @@ package com.calrivik.house.rentoffice.ui;
 
 import android.view.View;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 
 /**
  * Sends the map callback on to a view click listener.
  */
-class MapLocationListener implements com.amap.api.maps2d.a_2.e {
+class MapLocationListener implements AMap.OnMapClickListener {
 
     final RentOfficeDetailActivity activity;
     final View.OnClickListener listener;
@@ -18,7 +19,7 @@ class MapLocationListener implements com.amap.api.maps2d.a_2.e {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // The view passed is null, so the wrapped listener must not use its view argument.
         listener.onClick(null);
     }

@@ -19,7 +19,7 @@ class OfficeDetailCallback implements ApiInvoker.MainThreadCallback<OfficeDetail
     }
 
     @Override
-    public void onResponse(OfficeDetailResponse response) {
+    public void onResult(OfficeDetailResponse response) {
         // Also closes when the activity is already going away, so no views are bound on a dead
         // screen.
         if (!HouseFormatUtils.checkResponse(response) || activity.isFinishingOrDestroyed()) {

@@ -92,18 +92,18 @@ public class OfficeEditFragment extends PublishFormFragment {
         imagesHolder = new InputLabelImagesHolder(getActivity());
         // Rows listed here are removed from the form in create mode.
         View[] editModeGones = new View[]{
-                typeInput.rootView
+                typeInput.root
         };
         ArrayList<View> formViews = new ArrayList<>(Arrays.asList(
-                nameInput.rootView, districtInput.rootView, addressInput.rootView,
-                floorageInput.rootView, typeInput.rootView, levelInput.rootView,
-                storeyInput.rootView, decCaseInput.rootView,
-                pmsInput.rootView,
-                rentInput.rootView,
-                contactNameInput.rootView,
-                contactPhoneInput.rootView,
-                codeHolder.rootView,
-                imagesHolder.rootView
+                nameInput.root, districtInput.root, addressInput.root,
+                floorageInput.root, typeInput.root, levelInput.root,
+                storeyInput.root, decCaseInput.root,
+                pmsInput.root,
+                rentInput.root,
+                contactNameInput.root,
+                contactPhoneInput.root,
+                codeHolder.root,
+                imagesHolder.root
         ));
 
         // The type row is left out when a new office is created.
@@ -112,17 +112,17 @@ public class OfficeEditFragment extends PublishFormFragment {
         }
         // Floorage, rent and fee accept decimals, and total floors accepts whole numbers. The
         // floor field keeps its own input type.
-        floorageInput.valueEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
-        rentInput.valueEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
+        floorageInput.editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
+        rentInput.editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
         storeyInput.totalFloorEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        pmsInput.valueEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
+        pmsInput.editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
         contactPhoneInput.editText.setInputType(InputType.TYPE_CLASS_PHONE);
 
-        nameInput.rootView.setOnClickListener(new OpenCommunityListListener(this));
-        districtInput.rootView.setOnClickListener(new AreaPickerClickListener(this));
-        decCaseInput.rootView.setOnClickListener(new DecorationPickerClickListener(this));
-        levelInput.rootView.setOnClickListener(new OfficeLevelClickListener(this));
-        typeInput.rootView.setOnClickListener(new OfficeTypeClickListener(this));
+        nameInput.root.setOnClickListener(new OpenCommunityListListener(this));
+        districtInput.root.setOnClickListener(new AreaPickerClickListener(this));
+        decCaseInput.root.setOnClickListener(new DecorationPickerClickListener(this));
+        levelInput.root.setOnClickListener(new OfficeLevelClickListener(this));
+        typeInput.root.setOnClickListener(new OfficeTypeClickListener(this));
         return formViews;
     }
 
@@ -177,10 +177,10 @@ public class OfficeEditFragment extends PublishFormFragment {
         // validation fails. Numeric fields fall back to 0.
         boolean result = false;
         office.address(addressInput.editText.getText().toString());
-        office.pmsPrice(readFloat(pmsInput.valueEdit, 0));
+        office.pmsPrice(readFloat(pmsInput.editText, 0));
 
-        office.floorage(readFloat(floorageInput.valueEdit, 0));
-        office.monthPrice(readFloat(rentInput.valueEdit, 0));
+        office.floorage(readFloat(floorageInput.editText, 0));
+        office.monthPrice(readFloat(rentInput.editText, 0));
         office.contact().name(contactNameInput.editText.getText().toString());
         office.contact().phone(contactPhoneInput.editText.getText().toString());
 
@@ -225,7 +225,7 @@ public class OfficeEditFragment extends PublishFormFragment {
         addressInput.editText.setText(office.address());
         // Values near zero leave the field empty instead of showing 0.
         if (office.floorage() > 0.0001f) {
-            floorageInput.valueEdit.setText(HouseFormatUtils.formatNumber(office.floorage()));
+            floorageInput.editText.setText(HouseFormatUtils.formatNumber(office.floorage()));
         }
         typeInput.editText.setText(office.type());
         levelInput.editText.setText(office.level());
@@ -236,10 +236,10 @@ public class OfficeEditFragment extends PublishFormFragment {
 
         decCaseInput.editText.setText(office.decCase());
         if (office.pmsPrice() > 0.0001f) {
-            pmsInput.valueEdit.setText(HouseFormatUtils.formatNumber(office.pmsPrice()));
+            pmsInput.editText.setText(HouseFormatUtils.formatNumber(office.pmsPrice()));
         }
         if (office.monthPrice() > 0.0001f) {
-            rentInput.valueEdit.setText(CollectionUtils.floatToString(office.monthPrice()));
+            rentInput.editText.setText(CollectionUtils.formatFloat(office.monthPrice()));
         }
         if (office.contact() != null) {
             contactNameInput.editText.setText(office.contact().name());

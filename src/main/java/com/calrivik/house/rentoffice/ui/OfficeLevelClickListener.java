@@ -23,7 +23,7 @@ class OfficeLevelClickListener implements View.OnClickListener {
         // The same array goes to the item listener, so the tapped index always maps to the string
         // that was shown.
         new AlertDialog.Builder(fragment.getActivity())
-                .a(R.string.prompt_select_office_level)
-                .setItems(levels, new OfficeLevelSelectListener(this, levels)).c();
+                .setTitle(R.string.prompt_select_office_level)
+                .setItems(levels, new OfficeLevelSelectListener(this, levels)).show();
     }
 }

@@ -18,7 +18,7 @@ class OfficeLevelSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which indexes the array the dialog was built from, so it stays within bounds.
         parent.fragment.office.level(levels[which]);
-        parent.fragment.levelInput.valueView.setText(levels[which]);
+        parent.fragment.levelInput.editText.setText(levels[which]);
         dialog.dismiss();
     }
 }

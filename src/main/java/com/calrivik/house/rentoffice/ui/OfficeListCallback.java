@@ -20,11 +20,11 @@ class OfficeListCallback implements ApiInvoker.MainThreadCallback<OfficeListResp
         this.position=position;
     }
     @Override
-    public void onResponse(OfficeListResponse officeListResponse) {
+    public void onResult(OfficeListResponse officeListResponse) {
         // A successful page with fewer than 10 offices counts as the last page. A failed response
         // never counts as finished, so refreshing stays on.
         boolean finished = officeListResponse.isSuccess() && CollectionUtils.size(officeListResponse.offices()) < 10;
-        owner.getListView().setRefreshing(!finished);
+        owner.setRefreshing(!finished);
         if(HouseFormatUtils.checkResponse(officeListResponse)) {
             // The page is saved to the cache only when checkResponse accepts the response.
             JsonDaoTool.saveAll(HouseApp.getDataCache(), owner.cacheKey, officeListResponse.offices(), position);

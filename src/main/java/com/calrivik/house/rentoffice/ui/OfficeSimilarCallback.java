@@ -19,7 +19,7 @@ class OfficeSimilarCallback implements ApiInvoker.MainThreadCallback<OfficeSimil
     }
 
     @Override
-    public void onResponse(OfficeSimilarListResponse response) {
+    public void onResult(OfficeSimilarListResponse response) {
         // On failure or an empty list, the container keeps its current visibility.
         if (!HouseFormatUtils.checkResponse(response)
                 || CollectionUtils.isEmpty(response.offices())) {

@@ -24,9 +24,9 @@ class OfficeTypeClickListener implements View.OnClickListener {
         // The same array goes to the item listener, so the tapped index always maps to the string
         // that was shown.
         new AlertDialog.Builder(fragment.getActivity())
-                .a(R.string.prompt_select_office_type)
+                .setTitle(R.string.prompt_select_office_type)
                 .setItems(types, new OfficeTypeSelectListener(this, types))
-                .c();
+                .show();
     }
 
 

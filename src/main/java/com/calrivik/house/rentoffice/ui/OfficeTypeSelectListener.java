@@ -18,7 +18,7 @@ class OfficeTypeSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which indexes the array the dialog was built from.
         parent.fragment.office.type(types[which]);
-        parent.fragment.typeInput.valueView.setText(types[which]);
+        parent.fragment.typeInput.editText.setText(types[which]);
         dialog.dismiss();
     }
 }

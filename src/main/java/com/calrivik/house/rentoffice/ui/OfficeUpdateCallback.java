@@ -22,14 +22,14 @@ class OfficeUpdateCallback implements ApiInvoker.MainThreadCallback<OfficeUpdate
     }
 
     @Override
-    public void onResponse(OfficeUpdateResponse response) {
+    public void onResult(OfficeUpdateResponse response) {
         ((BaseActivity)fragment.getActivity()).dismissProgress();
         // On failure the screen stays open with the edits, so the user can try again.
         if (HouseFormatUtils.checkResponse(response)) {
             ToastUtil.showResource(fragment.getActivity(), R.string.success_modify_house);
             fragment.getActivity().finish();
             // The cast throws ClassCastException if the office model is not Serializable.
-            fragment.notifyOfficeUpdated((Serializable) fragment.office);
+            fragment.notifyResult((Serializable) fragment.office);
         }
     }
 

@@ -19,7 +19,7 @@ class OfficeUploadCallback implements ApiInvoker.MainThreadCallback<OfficeUpload
     }
 
     @Override
-    public void onResponse(OfficeUploadResponse response) {
+    public void onResult(OfficeUploadResponse response) {
         ((BaseActivity)fragment.getActivity()).dismissProgress();
         // The screen closes only on success; on failure it stays open so the input is kept.
         if (HouseFormatUtils.checkResponse(response)) {

@@ -80,7 +80,7 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
         if (officeId >= 0) {
             // Must run before the map calls below, which use the mapView assigned here.
             bindViews();
-            mapView.a(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
             setupMap();
             loadOffice();
             // The subscription key is the class name; onDestroy unsubscribes with the same key.
@@ -93,12 +93,12 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
 
     private void setupMap() {
         aMap = mapView.getMap();
-        aMap.k().g(false);
-        aMap.k().b(false);
-        aMap.k().e(false);
+        aMap.getUiSettings().setAllGesturesEnabled(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScrollGesturesEnabled(false);
         FacilitiesClickListener facListener = new FacilitiesClickListener(this);
         findViewById(R.id.tv_mapTitle).setOnClickListener(facListener);
-        aMap.a(new MapLocationListener(this, facListener));
+        aMap.setOnMapClickListener(new MapLocationListener(this, facListener));
     }
 
     private void bindViews() {
@@ -145,7 +145,7 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
         );
     }
 
-    private void showOffice(Office office) {
+    void bindView(Office office) {
         // Only one of the two bars is made visible: the broker bar when a broker exists, otherwise
         // the seller bar with the contact.
         if (office.broker() != null) {
@@ -203,15 +203,15 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
         views.add(DetailInfoRowWithSuffix.create(self(), "装修类型", office.decCase(), "类型", office.type()));
         views.add(InfoRow.create(self(), "等级", office.level()));
         int rowHeight = 0;
-        CollectionUtils.fillRows(content, views, true, false, rowHeight);
+        CollectionUtils.addViews(content, views, true, false, rowHeight);
     }
 
     private void addMarker(String fac, double latitude, double longitude) {
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(latitude, longitude));
-        markerOption.a(false);
-        markerOption.a(fac);
-        aMap.addMarker(markerOption).l();
+        markerOption.draggable(false);
+        markerOption.title(fac);
+        aMap.addMarker(markerOption).showInfoWindow();
     }
 
     @Override
@@ -253,26 +253,26 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         // Uses the same class-name key as the subscribe call in onCreate.
         EventBus.getInstance().unsubscribe(getClass().getName());
-        mapView.c();
+        mapView.onDestroy();
         super.onDestroy();
     }
 }

@@ -54,12 +54,12 @@ public class RentOfficeFilterPopupWindow extends SmartBarPopup {
      * Labels and tags keep the same order: each label is the name of the entity at the same index,
      * so the selected tag is that entity.
      */
-    private void fillSelectView(MultipSelectView selectView, List<CityDBManager.AreaEntity> areaList) {
+    void setEntities(MultipSelectView selectView, List<CityDBManager.AreaEntity> areaList) {
         List<String> allowLst = new ArrayList<>();
         for (CityDBManager.AreaEntity entity : areaList) {
             allowLst.add(entity.name());
         }
-        selectView.setChoices(allowLst, areaList);
+        selectView.setItems(allowLst, areaList);
     }
 
 
@@ -91,8 +91,8 @@ public class RentOfficeFilterPopupWindow extends SmartBarPopup {
         // Districts are refilled only when isInBeijing is true; otherwise the container is hidden
         // and the earlier choices stay in the view.
         if (isInBeijing) {
-            List<CityDBManager.AreaEntity> list = cityDb.getDistricts(cityCode);
-            fillSelectView(districtSelect, list);
+            List<CityDBManager.AreaEntity> list = cityDb.getAreas(cityCode);
+            setEntities(districtSelect, list);
         }
         getContent().findViewById(R.id.district_container).setVisibility(isInBeijing ? View.VISIBLE : View.GONE);
     }

@@ -24,7 +24,7 @@ import com.calrivik.house.widget.TopTabBar2;
  * Searchable list of rental offices with sort and filter menus in a top tab bar.
  */
 public class RentOfficeListFragment extends AbstractListFragment<Office>
-        implements ResultsShellActivity.Searchable {
+        implements ResultsShellActivity.SearchListener {
 
     TopTabBar2 tabBar;
     private OptionPopupMenu sortPopup;
@@ -73,7 +73,7 @@ public class RentOfficeListFragment extends AbstractListFragment<Office>
     private void initViews() {
         tabBar = (TopTabBar2) findView(R.id.topTabBar);
         tabBar.setOnSelectedChangeListener(new TabSelectListener(this));
-        getListView().getAdapterView().setOnItemClickListener(new OfficeItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new OfficeItemClickListener(this));
     }
 
     /**
@@ -81,7 +81,7 @@ public class RentOfficeListFragment extends AbstractListFragment<Office>
      */
     final void showSortMenu() {
         if (sortPopup == null) {
-            sortPopup = new OptionPopupMenu(getActivity(), tabBar.getTab(R.id.top_tab_1));
+            sortPopup = new OptionPopupMenu(getActivity(), tabBar.getTabView(R.id.top_tab_1));
             sortPopup.setOptions(orderNames, orderKeys);
             sortPopup.setOnDismissListener(new SortMenuDismissListener(this));
             sortPopup.setOnOptionSelectedListener(new SortSelectListener(this));

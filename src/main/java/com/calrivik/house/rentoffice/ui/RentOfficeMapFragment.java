@@ -19,7 +19,7 @@ import com.calrivik.house.ui.ResultsShellActivity;
 /**
  * 出租写字楼
  */
-public class RentOfficeMapFragment extends  BaseMapFragment implements ResultsShellActivity.Searchable {
+public class RentOfficeMapFragment extends  BaseMapFragment implements ResultsShellActivity.SearchListener {
 
     private OldOfficeFilterPopupWindow filterPopup;
     ButtonGroup topTabBar;
@@ -28,7 +28,7 @@ public class RentOfficeMapFragment extends  BaseMapFragment implements ResultsSh
     @Override
     public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        screenParams.isSell(false);
     }
 
     @Override

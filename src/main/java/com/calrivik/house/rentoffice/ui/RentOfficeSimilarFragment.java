@@ -40,7 +40,7 @@ public class RentOfficeSimilarFragment extends AbstractListFragment<Office> {
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheKey, Office.class);
         loadPage(0);
-        getListView().getAdapterView().setOnItemClickListener(
+        getListView().getListView().setOnItemClickListener(
                 new SimilarOfficeItemClickListener(this));
     }
 

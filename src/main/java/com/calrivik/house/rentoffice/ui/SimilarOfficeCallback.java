@@ -21,7 +21,7 @@ class SimilarOfficeCallback implements ApiInvoker.MainThreadCallback<OfficeSimil
     }
 
     @Override
-    public void onResponse(OfficeSimilarListResponse response) {
+    public void onResult(OfficeSimilarListResponse response) {
         // Only a successful, short page marks the end of the list
         boolean hasMore = !(response.isSuccess()
                 && CollectionUtils.size(response.offices()) < 10);

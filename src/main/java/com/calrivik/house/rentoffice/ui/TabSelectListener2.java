@@ -11,7 +11,7 @@ class TabSelectListener2 implements ButtonGroup.OnSelectedChangeListener {
     }
 
     @Override
-    public void onTabSelected(ButtonGroup tg, int index, boolean checked) {
+    public void onSelectedChanged(ButtonGroup tg, int index, boolean checked) {
         // Deselection events are ignored; only a newly selected tab acts.
         if(!checked) return;
         // index is matched against view ids. Only the filter tab does anything.

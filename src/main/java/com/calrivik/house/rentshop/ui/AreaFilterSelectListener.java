@@ -22,7 +22,7 @@ class AreaFilterSelectListener implements MultipSelectView.OnSelectListener {
     @Override
     public void onSelectionChanged(boolean selected, Object data) {
         CityDBManager.AreaEntity area = (CityDBManager.AreaEntity) data;
-        window.fillOptions(window.streetView, window.cityDb.listChildAreas(area.code()));
+        window.fillOptions(window.streetView, window.cityDb.getAreas(area.code()));
         window.streetView.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 }

@@ -33,7 +33,7 @@ class CommunityShopListCallback implements ApiInvoker.MainThreadCallback<ShopLis
                 isLastPage = true;
             }
         }
-        fragment.getListView().setLoadMoreEnabled(!isLastPage);
+        fragment.getListView().setHasMore(!isLastPage);
         if (HouseFormatUtils.checkResponse(response)) {
             // Stores the results under this page in the shared cache. The list set up on the same
             // key shows them from there.

@@ -18,7 +18,7 @@ class DistrictPickCallback implements AreaPickerDialog.AreaPickListener {
         // Both district and street are dereferenced, so the picker must deliver a non-null street.
         clickListener.fragment.shop.districtCode(district.code());
         clickListener.fragment.shop.streetCode(street.code());
-        clickListener.fragment.districtInput.valueText.setText(district.name() + ""
+        clickListener.fragment.districtInput.editText.setText(district.name() + ""
                 + street.name());
     }
 }

@@ -2,12 +2,13 @@ package com.calrivik.house.rentshop.ui;
 
 import android.view.View;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 
 /**
  * Routes a map tap to the wrapped listener.
  */
-class MapClickListener implements com.amap.api.maps2d.a_2.e {
+class MapClickListener implements AMap.OnMapClickListener {
     final RentShopDetailActivity activity;
     final View.OnClickListener listener;
 
@@ -17,7 +18,7 @@ class MapClickListener implements com.amap.api.maps2d.a_2.e {
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // Passes null as the view, so the wrapped listener must not read its view argument.
         listener.onClick(null);
     }

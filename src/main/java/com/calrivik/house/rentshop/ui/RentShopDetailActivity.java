@@ -88,14 +88,14 @@ public class RentShopDetailActivity extends CalrivikBaseActivity {
 
     private void setupMap() {
         aMap = mapView.getMap();
-        aMap.k().g(false);
-        aMap.k().b(false);
-        aMap.k().e(false);
+        aMap.getUiSettings().setAllGesturesEnabled(false);
+        aMap.getUiSettings().setZoomControlsEnabled(false);
+        aMap.getUiSettings().setScrollGesturesEnabled(false);
 
         // The same listener serves both the map title and taps on the map itself.
         FacilitiesClickListener clickListener = new FacilitiesClickListener(this);
         findViewById(R.id.tv_mapTitle).setOnClickListener(clickListener);
-        aMap.a(new MapClickListener(this, clickListener));
+        aMap.setOnMapClickListener(new MapClickListener(this, clickListener));
     }
 
     private void bindViews() {
@@ -139,7 +139,7 @@ public class RentShopDetailActivity extends CalrivikBaseActivity {
         ShopApi.listSimilarShops(new ShopsSimilarListParam().id(shopId).offset(0).count(2).isSell(false), new ShopSimilarCallback(this));
     }
 
-    private void bindShop(Shop shop) {
+    void bindShop(Shop shop) {
         // Shows the broker bar when the shop has a broker, otherwise the seller contact bar.
         if(shop.broker()!=null){
             brokerBar.view.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class RentShopDetailActivity extends CalrivikBaseActivity {
             sellerBar.bind(shop.contact());
         }
 
-        List<String> urls = QCloudApi.toImageUrls(shop.pictures());
+        List<String> urls = QCloudApi.getImageUrls(shop.pictures());
         // An empty picture list is replaced by one empty URL, so the pager still gets a single
         // page.
         if(CollectionUtils.isEmpty(urls)){
@@ -207,9 +207,9 @@ public class RentShopDetailActivity extends CalrivikBaseActivity {
     private void addMarker(String name, double latitude,double longitude) {
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(new LatLng(latitude,longitude));
-        markerOption.a(false);
-        markerOption.a(name);
-        aMap.addMarker(markerOption).l();
+        markerOption.draggable(false);
+        markerOption.title(name);
+        aMap.addMarker(markerOption).showInfoWindow();
     }
 
     @Override

@@ -77,26 +77,26 @@ public class RentShopEditFragment extends PublishFormFragment {
         contactHolder = contactPhoneInput = new InputLabelEditRow(getActivity(), "联系电话", "请填写联系电话");
         List<View> views = new ArrayList<View>();
         views.addAll(Arrays.asList(
-                (nameInput = new InputLabelEditHolder(getActivity(), "商铺名称", "(必填)")).rootView,
-                (districtInput = new InputLabelEditHolder(getActivity(), "区域", "(必填)")).rootView,
-                (addressInput = new InputLabelEditRow(getActivity(), "详细地址", "(必填)")).rootView,
-                (floorageInput = new InputLabelUnitHolder(getActivity(), "面积", "(必填)", "平方米")).rootView,
-                (storeyInput = new FloorInputField(getActivity(), "第", "几", "层/共", "几", "层")).rootView,
-                (vocationInput = new InputLabelEditHolder(getActivity(), "经营行业", "")).rootView,
-                (typeInput = new InputLabelEditHolder(getActivity(), "商铺类型", "")).rootView,
+                (nameInput = new InputLabelEditHolder(getActivity(), "商铺名称", "(必填)")).root,
+                (districtInput = new InputLabelEditHolder(getActivity(), "区域", "(必填)")).root,
+                (addressInput = new InputLabelEditRow(getActivity(), "详细地址", "(必填)")).root,
+                (floorageInput = new InputLabelUnitHolder(getActivity(), "面积", "(必填)", "平方米")).root,
+                (storeyInput = new FloorInputField(getActivity(), "第", "几", "层/共", "几", "层")).root,
+                (vocationInput = new InputLabelEditHolder(getActivity(), "经营行业", "")).root,
+                (typeInput = new InputLabelEditHolder(getActivity(), "商铺类型", "")).root,
                 (traitsInput = new InputLabelTagsHolder.InputLabelTagsHolderBuilder(getActivity(),
-                        "请选择特色(多选)")).rootView,
-                (pmsPriceInput = new InputLabelUnitHolder(getActivity(), "物业费", "", "元/㎡·月")).rootView,
-                (monthPriceInput = new InputLabelUnitHolder(getActivity(), "租金", "(必填)", "元/月")).rootView,
-                (contactNameInput = new InputLabelEditRow(getActivity(), "联系人", "请填写联系人姓名")).rootView,
-                contactPhoneInput.rootView,
-                (codeHolder = new CodeInputRow(getActivity(), "验证码", "请填写短信验证码", "获取验证码")).rootView,
-                (imagesHolder = new InputLabelImagesHolder(getActivity())).rootView
+                        "请选择特色(多选)")).root,
+                (pmsPriceInput = new InputLabelUnitHolder(getActivity(), "物业费", "", "元/㎡·月")).root,
+                (monthPriceInput = new InputLabelUnitHolder(getActivity(), "租金", "(必填)", "元/月")).root,
+                (contactNameInput = new InputLabelEditRow(getActivity(), "联系人", "请填写联系人姓名")).root,
+                contactPhoneInput.root,
+                (codeHolder = new CodeInputRow(getActivity(), "验证码", "请填写短信验证码", "获取验证码")).root,
+                (imagesHolder = new InputLabelImagesHolder(getActivity())).root
         ));
         // A new listing gets no shop-type row. typeInput is still created, so the later setup on
         // it does not fail.
         if (createMode) {
-            views.removeAll(Arrays.asList(typeInput.rootView));
+            views.removeAll(Arrays.asList(typeInput.root));
         }
         // At most three traits can be picked. Traits already on the shop are preselected.
         traitsInput.tagsView.setMaxSelectCount(3);
@@ -111,10 +111,10 @@ public class RentShopEditFragment extends PublishFormFragment {
 
         // Name and district are picked, not typed. validateForm relies on these pickers to fill
         // shop.name() and districtCode().
-        nameInput.rootView.setOnClickListener(new CommunityPickClickListener(RentShopEditFragment.this));
-        districtInput.rootView.setOnClickListener(new DistrictPickClickListener(RentShopEditFragment.this));
-        typeInput.rootView.setOnClickListener(new ShopTypeClickListener(RentShopEditFragment.this));
-        vocationInput.rootView.setOnClickListener(new VocationClickListener(RentShopEditFragment.this));
+        nameInput.root.setOnClickListener(new CommunityPickClickListener(RentShopEditFragment.this));
+        districtInput.root.setOnClickListener(new DistrictPickClickListener(RentShopEditFragment.this));
+        typeInput.root.setOnClickListener(new ShopTypeClickListener(RentShopEditFragment.this));
+        vocationInput.root.setOnClickListener(new VocationClickListener(RentShopEditFragment.this));
         return views;
     }
 
@@ -125,18 +125,18 @@ public class RentShopEditFragment extends PublishFormFragment {
     @Override
     protected void loadHouse() {
         showImageUrls(shop.pictures());
-        nameInput.valueText.setText(shop.name());
+        nameInput.editText.setText(shop.name());
         CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).findArea(shop.districtCode());
         CityDBManager.AreaEntity street = CityDBManager.getInstance(getActivity()).findArea(shop.streetCode());
         // District and street names are joined with no separator. A code with no matching area
         // adds nothing.
-        districtInput.valueText.setText((district != null ? district.name() : "") + (street != null ? street.name() : ""));
+        districtInput.editText.setText((district != null ? district.name() : "") + (street != null ? street.name() : ""));
         addressInput.editText.setText(shop.address());
         if (shop.floorage() > 0.0001f) {
             floorageInput.editText.setText(HouseFormatUtils.formatNumber(shop.floorage()));
         }
-        typeInput.valueText.setText(shop.type());
-        vocationInput.valueText.setText(shop.vocation());
+        typeInput.editText.setText(shop.type());
+        vocationInput.editText.setText(shop.vocation());
 
         // Storey is kept as "floor/total". For example, "3/12" gives 3 and 12, and "3" gives 3 and
         // an empty total.
@@ -272,13 +272,13 @@ public class RentShopEditFragment extends PublishFormFragment {
                 CityDBManager.AreaEntity district = CityDBManager.getInstance(getActivity()).findArea(shop.districtCode());
                 CityDBManager.AreaEntity street = CityDBManager.getInstance(getActivity()).findArea(shop.streetCode());
                 String area = (district != null ? district.name() : "") + (street != null ? street.name() : "");
-                districtInput.valueText.setText(area);
+                districtInput.editText.setText(area);
             }
 
-            nameInput.valueText.setText(shop.name());
+            nameInput.editText.setText(shop.name());
             addressInput.editText.setText(shop.address());
         } else {
-            imagesHolder.imagesView.handleActivityResult(requestCode, resultCode, data);
+            imagesHolder.imagePicker.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -68,7 +68,7 @@ public class RentShopFilterPopupWindow extends SmartBarPopup {
         streetView.setVisibility(View.GONE);
         String[] shopTypeOptions = districtView.getResources().getStringArray(R.array.shop_type_names);
         // Type names serve as both labels and tags, so shopTypes carries the names themselves.
-        shopTypeView.setOptions(shopTypeOptions,shopTypeOptions);
+        shopTypeView.setItems(shopTypeOptions,shopTypeOptions);
 
         getContent().getContext().getResources();
 
@@ -82,20 +82,20 @@ public class RentShopFilterPopupWindow extends SmartBarPopup {
      * Labels are the area names, and tags are the entities that submitFilter reads back through
      * getSelectTag.
      */
-    private void fillOptions(MultipSelectView selectView, List<CityDBManager.AreaEntity> options) {
+    void fillOptions(MultipSelectView selectView, List<CityDBManager.AreaEntity> options) {
         List<String> names=new ArrayList<String>();
         for(CityDBManager.AreaEntity entity:options){
             names.add(entity.name());
         }
-        selectView.setOptions(names, options);
+        selectView.setItems(names, options);
     }
 
     final void submitFilter() {
         CityDBManager.AreaEntity district = (CityDBManager.AreaEntity) districtView.getSelectTag();
         // No selected district gives a null code; the street below works the same way.
         params.districtCode = (district == null ? null : district.code());
-        params.rentPrice = HouseFormatUtils.formatWan(rentPriceSeekBar.getSelectedRange());
-        params.floorage= HouseFormatUtils.formatWan(areaSeekBar.getSelectedRange());
+        params.rentPrice = HouseFormatUtils.formatFloatPair(rentPriceSeekBar.getSelectedRange());
+        params.floorage= HouseFormatUtils.formatFloatPair(areaSeekBar.getSelectedRange());
 
         CityDBManager.AreaEntity street = (CityDBManager.AreaEntity) streetView.getSelectTag();
         params.streetCode=street!=null ? street.code() : null;

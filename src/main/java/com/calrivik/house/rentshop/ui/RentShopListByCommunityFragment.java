@@ -42,7 +42,7 @@ public class RentShopListByCommunityFragment extends AbstractListFragment<Shop> 
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheKey, Shop.class);
         loadPage(0);
 
-        getListView().getAdapterView().setOnItemClickListener(new CommunityShopItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new CommunityShopItemClickListener(this));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RentShopListByCommunityFragment extends AbstractListFragment<Shop> 
 
     @Override
     public View createItemView(Context context, Shop item, ViewGroup viewGroup) {
-        return View.inflate(context, R.layout.card_general_house, null);
+        return new HouseViewHolder(View.inflate(context, R.layout.card_general_house, null)).itemView;
     }
 
     @Override

@@ -15,6 +15,7 @@ class RentShopListFilterListener implements RentShopFilterPopupWindow.RentShopFi
         fragment.params.floorage(params.floorage);
         fragment.params.totalPrice(params.rentPrice);
         fragment.params.traits(params.traits);
+        fragment.params.shopTypes(params.shopTypes);
         fragment.loadPage(0);
     }
 }

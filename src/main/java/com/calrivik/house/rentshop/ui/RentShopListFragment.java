@@ -71,7 +71,7 @@ public class RentShopListFragment extends AbstractListFragment<Shop> implements 
     private void initTabs(){
         tabBar = (TopTabBar2) findView(R.id.topTabBar);
         tabBar.setOnSelectedChangeListener(new RentShopTabListener(this));
-        getListView().getAdapterView().setOnItemClickListener(new RentShopItemClickListener(this));
+        getListView().getListView().setOnItemClickListener(new RentShopItemClickListener(this));
     }
 
 
@@ -97,7 +97,7 @@ public class RentShopListFragment extends AbstractListFragment<Shop> implements 
             filterPopup.setOnDismissListener(new FilterPopupDismissListener(this));
             filterPopup.setFilterListener(new RentShopListFilterListener(this));
         }
-        filterPopup.show(tabBar);
+        filterPopup.showBelow(tabBar);
     }
 
 

@@ -31,7 +31,7 @@ public class RentShopMapFragment extends BaseMapFragment implements ResultsShell
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        params.isSell(true);
+        params.isSell(false);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class RentShopMapFragment extends BaseMapFragment implements ResultsShell
             filterPopup.setOnDismissListener(new MapFilterPopupDismissListener(this));
             filterPopup.setFilterListener(new RentShopMapFilterListener(this));
         }
-        filterPopup.show(tabBar);
+        filterPopup.showBelow(tabBar);
     }
 
 

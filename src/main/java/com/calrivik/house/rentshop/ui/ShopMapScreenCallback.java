@@ -18,7 +18,7 @@ class ShopMapScreenCallback implements ApiInvoker.MainThreadCallback<ShopMapScre
     }
 
     @Override
-    public void onResponse(ShopMapScreenResponse shopMapScreenResponse) {
+    public void onResult(ShopMapScreenResponse shopMapScreenResponse) {
         if(HouseFormatUtils.checkResponse(shopMapScreenResponse)) {
             fragment.showHouses(shopMapScreenResponse.houses(),level);
         }

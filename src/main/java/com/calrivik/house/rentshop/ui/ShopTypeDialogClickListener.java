@@ -18,7 +18,7 @@ class ShopTypeDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int position) {
         // The position must index the same array the dialog was built from.
         parentListener.fragment.shop.type(typeNames[position]);
-        parentListener.fragment.typeInput.valueText.setText(parentListener.fragment.shop.type());
+        parentListener.fragment.typeInput.editText.setText(parentListener.fragment.shop.type());
         dialogInterface.dismiss();
     }
 }

@@ -16,7 +16,7 @@ class ShopUpdateListener extends EventBus.MainThreadSubscriber<Shop> {
     }
 
     @Override
-    public void onShopUpdated(Shop shop) {
+    public void onEvent(Shop shop) {
         // Only an update for the shop currently shown triggers a reload, by finishing and
         // relaunching with the same id.
         if(shop.id()==activity.shop.id()) {

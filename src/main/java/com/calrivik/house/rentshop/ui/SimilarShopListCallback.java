@@ -25,7 +25,7 @@ class SimilarShopListCallback implements ApiInvoker.MainThreadCallback<ShopSimil
         // off load-more. A failure keeps load-more on so the user can retry.
         boolean loadComplete = response.isSuccess()
                 && CollectionUtils.size(response.shops()) < 10;
-        fragment.getListView().setLoadMoreEnabled(!loadComplete);
+        fragment.getListView().setHasMore(!loadComplete);
         if (HouseFormatUtils.checkResponse(response)) {
             JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheTableName, response.shops(), pageIndex);
         }

@@ -2,6 +2,7 @@ package com.calrivik.house.rentshop.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,12 +34,12 @@ public class SimilarShopListFragment extends AbstractListFragment<Shop> {
     }
 
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheTableName);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheTableName, Shop.class);
         // Requests the first page right after setup.
         loadPage(0);
-        getListView().getAdapterView().setOnItemClickListener(new SimilarShopItemClickListener(SimilarShopListFragment.this));
+        getListView().getListView().setOnItemClickListener(new SimilarShopItemClickListener(SimilarShopListFragment.this));
     }
 
     @Override

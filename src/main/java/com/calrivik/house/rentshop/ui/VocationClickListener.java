@@ -20,7 +20,7 @@ class VocationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String[] names = fragment.getResources().getStringArray(R.array.shop_vocations);
         new AlertDialog.Builder(fragment.getActivity())
-                .a("请选择经营行业")
-                .a(names, new VocationDialogClickListener(VocationClickListener.this, names)).c();
+                .setTitle("请选择经营行业")
+                .setItems(names, new VocationDialogClickListener(VocationClickListener.this, names)).show();
     }
 }

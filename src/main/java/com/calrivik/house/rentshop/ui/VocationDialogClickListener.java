@@ -16,7 +16,7 @@ class VocationDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int position) {
-        parentListener.fragment.vocationInput.valueText.setText(vocationNames[position]);
+        parentListener.fragment.vocationInput.editText.setText(vocationNames[position]);
         parentListener.fragment.shop.vocation(vocationNames[position]);
     }
 }

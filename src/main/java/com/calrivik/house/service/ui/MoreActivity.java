@@ -86,7 +86,7 @@ public class MoreActivity extends CalrivikBaseActivity {
 		convertView = View.inflate(self(), R.layout.listitem_more, null);
 	    }
 	    MenuItem2 item = getMenuItem(position);
-	    ViewFinder.findImageView(convertView, com.sharesdk.R.id.imageView).setImageResource(item.iconRes);
+	    ViewFinder.findImageView(convertView, R.id.imageView).setImageResource(item.iconRes);
 	    ViewFinder.findTextView(convertView, R.id.tv_title).setText(item.titleRes);
 	    ViewFinder.findTextView(convertView, R.id.tv_detail).setText(item.detailRes);
 	    return convertView;

@@ -23,7 +23,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
 				.getItemAtPosition(i); //获取点击的条目
 		if (serviceitem != null)
 			if (serviceitem.actionIconResId == R.drawable.service_dial) {//当为电话的时候直接打电话
-				CollectionUtils.dial(serviceitem.phoneNumber,
+				CollectionUtils.callPhone(serviceitem.phoneNumber,
 						servicefragment.getActivity());
 			} else if (serviceitem.titleResId == R.string.service_calculator) { //计算器
 				servicefragment.startActivity(new Intent(servicefragment

@@ -62,7 +62,7 @@ public class TaxCalculatorActivity extends CalrivikBaseActivity {
 	}
 	
 	private void bindBuyerFirstBuyNewRow(){
-		findViewById(R.id.li_buyer_first_buy_new).setOnClickListener(new TaxOptionOneClickListener(this));
+		findViewById(R.id.li_buyer_first_buy_new).setOnClickListener(new BuyerFirstBuyClickListener(this));
 	}
 	
 	/**
@@ -104,7 +104,7 @@ public class TaxCalculatorActivity extends CalrivikBaseActivity {
 		    if (area >= 144 || houseYearIndex == YEARS_UNDER_TWO) {
 		        amount2 = total * 0.056f;
 		    }
-		    if (houseYearIndex == YEARS_TWO_TO_FIVE || !sellerUnique) {
+		    if (houseYearIndex != YEARS_OVER_FIVE || !sellerUnique) {
 		        amount3 = total * 0.01f;
 		    }
 		} else {
@@ -120,7 +120,7 @@ public class TaxCalculatorActivity extends CalrivikBaseActivity {
 		    if (area >= 144 || houseYearIndex == YEARS_UNDER_TWO) {
 		        amount2 = total * 0.056f;
 		    }
-		    if (houseYearIndex == YEARS_TWO_TO_FIVE || !sellerUnique) {
+		    if (houseYearIndex != YEARS_OVER_FIVE || !sellerUnique) {
 		        // By difference, the personal tax is 20% of the gain instead of 1% of the total.
 		        amount3 = total * 0.20f;
 		    }

@@ -33,7 +33,7 @@ public abstract class AbstractListFragment<T> extends BaseFragment {
 
     
     public void initListView(){
-        listView = (UltraListView) findViewById(R.id.listView);
+        listView = (UltraListView) findView(R.id.listView);
         listView.setOnUltraRefreshListener(new RefreshListener(this));
     }
     
@@ -70,7 +70,7 @@ public abstract class AbstractListFragment<T> extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (adapter!=null) {
-            adapter.hasIterator();
+            adapter.release();
             adapter = null;
         }
     }

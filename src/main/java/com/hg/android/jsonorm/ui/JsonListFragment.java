@@ -2,7 +2,7 @@ package com.hg.android.jsonorm.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public abstract class JsonListFragment<T> extends BaseFragment {
 	protected JsonCursorAdapter<T> adapter;
 
 	@Override
-	@z
+	@Nullable
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.hg_listview, null);
 	}
@@ -31,7 +31,7 @@ public abstract class JsonListFragment<T> extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityCreated(@z Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 	    super.onActivityCreated(savedInstanceState);
         // Setup only happens through loadList, which calls the superclass method itself.
         throw new RuntimeException("please call onActivityCreated(savedInstanceState, openHelper, tableName, entityClazz)");
@@ -41,7 +41,7 @@ public abstract class JsonListFragment<T> extends BaseFragment {
 	 * The order matters: find the ListView, attach the adapter, then start the loader, so the
 	 * first delivered cursor has a view to fill.
 	 */
-	public void loadList(@z Bundle savedInstanceState, JsonOpenHelper openHelper, String tableName, Class<T> entityClazz) {
+	public void loadList(@Nullable Bundle savedInstanceState, JsonOpenHelper openHelper, String tableName, Class<T> entityClazz) {
 		super.onActivityCreated(savedInstanceState);
 		initListView();
 		adapter = createAdapter(openHelper, tableName, entityClazz);

@@ -129,7 +129,7 @@ public class JsonOrmLoader<T> extends AsyncTaskLoader<JsonCursor<T>> {
 				registry.registerObserver(tableName,observer);
 			}
 			
-	    	JsonCursor<T> cursor = openHelper.getTable(tableName, entityClazz).query(key);
+	    	JsonCursor<T> cursor = openHelper.getTable(tableName, entityClazz).openCursor(key);
 			if(cursor!=null){
 				try {
 					// Calling size() here on the worker thread makes a failing cursor fail now; it

@@ -2,7 +2,7 @@ package com.hg.android.jsonorm.ui;
 
 import com.hg.android.widget.UltraListView;
 
-class RefreshListener implements UltraListView.OnUltraRefreshListener {
+class RefreshListener implements UltraListView.UltraListRefreshListener {
     final AbstractListFragment fragment;
     RefreshListener(AbstractListFragment fragment){
         this.fragment = fragment;

@@ -1,0 +1,73 @@
+package com.calrivik.house.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.MarkerOptions;
+import com.calrivik.house.general.R;
+
+/**
+ * 周边配套: the map around a place, centred on it with a marker of its name.
+ */
+public class FacilitiesActivity extends CalrivikBaseActivity {
+
+    static final String EXTRA_NAME = "IntentKey_Name";
+    static final String EXTRA_LATITUDE = "IntentKey_Latitude";
+    static final String EXTRA_LONGITUDE = "IntentKey_Longitude";
+
+    MapView mapView;
+
+    public static void start(String name, double latitude, double longitude, Context context) {
+        Intent intent = new Intent(context, FacilitiesActivity.class);
+        intent.putExtra(EXTRA_NAME, name);
+        intent.putExtra(EXTRA_LATITUDE, latitude);
+        intent.putExtra(EXTRA_LONGITUDE, longitude);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_facilities);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar));
+        showHomeUp();
+        String name = getIntent().getStringExtra(EXTRA_NAME);
+        setTitle(name);
+
+        mapView = (MapView) findViewById(R.id.mapView);
+        mapView.onCreate(savedInstanceState);
+        LatLng latLng = new LatLng(getIntent().getDoubleExtra(EXTRA_LATITUDE, 0),
+                getIntent().getDoubleExtra(EXTRA_LONGITUDE, 0));
+        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15F));
+        mapView.getMap().addMarker(new MarkerOptions().position(latLng).title(name));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+}

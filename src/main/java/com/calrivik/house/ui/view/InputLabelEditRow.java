@@ -1,0 +1,24 @@
+package com.calrivik.house.ui.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calrivik.house.general.R;
+
+/**
+ * A form row with a label and a text input.
+ */
+public class InputLabelEditRow {
+
+    public final View root;
+    public final EditText editText;
+
+    public InputLabelEditRow(Context context, String label, String hint) {
+        root = View.inflate(context, R.layout.input_label_edit_row, null);
+        ((TextView) root.findViewById(R.id.tv_label)).setText(label);
+        editText = (EditText) root.findViewById(R.id.edit_value);
+        editText.setHint(hint);
+    }
+}

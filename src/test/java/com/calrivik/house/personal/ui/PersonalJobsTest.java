@@ -1,0 +1,178 @@
+package com.calrivik.house.personal.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.calrivik.house.AppConfig;
+import com.calrivik.house.AppTestBase;
+import com.calrivik.house.general.R;
+import com.calrivik.house.message.ui.MessageListActivity;
+import com.calrivik.house.ui.MainActivity;
+import com.calrivik.house.utils.HousePrefs;
+import com.hg.android.app.WebViewActivity;
+import com.hg.api.UserApi;
+import com.hg.api.model.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 12's jobs of the personal tab from the app's start: login or register by SMS, the login
+ * state, the profile and the settings.
+ */
+public class PersonalJobsTest extends AppTestBase {
+
+    @Before
+    public void loggedOut() {
+        TestLogin.logout();
+    }
+
+    static PersonalFragment openPersonalTab(MainActivity main) {
+        ((RadioGroup) main.findViewById(R.id.tabBar)).check(R.id.main_tab_personal);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalFragment) {
+                return (PersonalFragment) fragment;
+            }
+        }
+        throw new AssertionError("no personal tab");
+    }
+
+    static Intent click(MainActivity main, PersonalFragment tab, int id) {
+        tab.getView().findViewById(id).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void registerThenLoginBySmsCode() throws Exception {
+        MainActivity main = startApp();
+        PersonalFragment tab = openPersonalTab(main);
+        LoginActivity login = start(click(main, tab, R.id.btn_login));
+
+        String phone = TestLogin.newPhone();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        login.findViewById(R.id.btn_verify_code).performClick();
+        waitForHttp();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.agreement_container).getVisibility());
+        assertEquals(login.getString(R.string.register_then_login),
+                ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
+
+        ((EditText) login.findViewById(R.id.edit_verify_code)).setText(server().smsCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitForHttp();
+        assertTrue(login.isFinishing());
+        assertEquals(phone, HousePrefs.getUser().phone());
+        assertNotNull(HousePrefs.getLoginKey());
+
+        // a known phone logs in without the agreement
+        HousePrefs.setUser(null);
+        login = start(click(main, tab, R.id.btn_login));
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        login.findViewById(R.id.btn_verify_code).performClick();
+        waitForHttp();
+        assertEquals(View.GONE, login.findViewById(R.id.agreement_container).getVisibility());
+        ((EditText) login.findViewById(R.id.edit_verify_code)).setText(server().smsCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        waitForHttp();
+        assertTrue(login.isFinishing());
+        assertEquals(phone, HousePrefs.getUser().phone());
+    }
+
+    @Test
+    public void personalTabShowsTheLoginState() throws Exception {
+        MainActivity main = startApp();
+        PersonalFragment tab = openPersonalTab(main);
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.btn_login).getVisibility());
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.tv_phone).getVisibility());
+
+        // rows that need a login ask for it first
+        Intent next = click(main, tab, R.id.tv_my_message);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(main.getString(R.string.error_login_first), ShadowToast.getTextOfLatestToast());
+
+        TestLogin.login("13800000002");
+        tab.onResume();
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.btn_login).getVisibility());
+        assertEquals("1380****0002", ((TextView) tab.getView().findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(MessageListActivity.class.getName(),
+                click(main, tab, R.id.tv_my_message).getComponent().getClassName());
+    }
+
+    @Test
+    public void editTheProfile() throws Exception {
+        String phone = TestLogin.newPhone();
+        TestLogin.login(phone);
+        MainActivity main = startApp();
+        MyProfileActivity profile = start(click(main, openPersonalTab(main), R.id.iv_avatar));
+        assertEquals(phone, ((EditText) profile.findViewById(R.id.edit_phone)).getText().toString());
+
+        ((EditText) profile.findViewById(R.id.edit_name)).setText("王先生");
+        ((EditText) profile.findViewById(R.id.edit_wechat)).setText("wang_wx");
+        ((EditText) profile.findViewById(R.id.edit_email)).setText("wang@example.com");
+        profile.findViewById(R.id.li_gender).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(profile).clickMenuItem(R.id.action_accept);
+        waitForHttp();
+
+        assertTrue(profile.isFinishing());
+        assertEquals(profile.getString(R.string.profile_saved), ShadowToast.getTextOfLatestToast());
+        // what the server keeps comes back at the next login
+        User user = TestLogin.login(phone);
+        assertEquals("王先生", user.username());
+        assertEquals("wang_wx", user.wechat());
+        assertEquals("wang@example.com", user.email());
+        assertEquals(2, user.gender());
+    }
+
+    @Test
+    public void settingsLogoutPushVersionUpdateFeedbackAndPages() throws Exception {
+        TestLogin.login(TestLogin.newPhone());
+        MainActivity main = startApp();
+        SettingActivity settings = start(click(main, openPersonalTab(main), R.id.tv_setting));
+
+        assertFalse(((TextView) settings.findViewById(R.id.tv_version)).getText().toString().isEmpty());
+        boolean push = HousePrefs.isPushSwitchOn();
+        settings.findViewById(R.id.switch_push).performClick();
+        assertEquals(!push, HousePrefs.isPushSwitchOn());
+
+        settings.findViewById(R.id.li_check_new_version).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(settings.getString(R.string.current_is_new_version), ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.li_feedback).performClick();
+        FeedbackActivity feedback = next(settings);
+        assertNotNull(feedback.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+
+        settings.findViewById(R.id.li_about).performClick();
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.toUri(0).contains(AppConfig.aboutUsUrl));
+        settings.findViewById(R.id.li_agreement).performClick();
+        assertTrue(shadowOf(settings).getNextStartedActivity().toUri(0).contains(AppConfig.agreementUrl));
+
+        settings.findViewById(R.id.tv_logout).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(HousePrefs.getUser());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}

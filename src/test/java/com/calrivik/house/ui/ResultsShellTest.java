@@ -1,0 +1,83 @@
+package com.calrivik.house.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+
+import com.calrivik.house.AppTestBase;
+import com.calrivik.house.general.R;
+import com.calrivik.house.oldshop.ui.OldShopListFragment;
+import com.calrivik.house.oldshop.ui.OldShopMapFragment;
+import com.calrivik.house.rentshop.ui.RentShopListFragment;
+import com.hg.android.jsonorm.ui.AbstractListFragment;
+import com.hg.api.model.Shop;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home shortcuts and the results shell they open.
+ */
+public class ResultsShellTest extends AppTestBase {
+
+    ResultsShellActivity openShops() throws Exception {
+        MainActivity main = startApp();
+        main.findViewById(R.id.tv_shop).performClick();
+        return next(main);
+    }
+
+    static Fragment shown(ResultsShellActivity shell) {
+        return shell.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void shortcutOpensShellWithItsListAndMapFragments() throws Exception {
+        ResultsShellActivity shell = openShops();
+        assertTrue(shown(shell) instanceof OldShopListFragment);
+
+        Toolbar toolbar = (Toolbar) shell.findViewById(R.id.toolbar);
+        Spinner spinner = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof Spinner) {
+                spinner = (Spinner) toolbar.getChildAt(i);
+            }
+        }
+        assertEquals(2, spinner.getCount());
+        spinner.setSelection(1);
+        waitForHttp();
+        assertTrue(shown(shell) instanceof RentShopListFragment);
+
+        spinner.setSelection(0);
+        waitForHttp();
+        shadowOf(shell).clickMenuItem(R.id.action_switch);
+        waitForHttp();
+        assertTrue(shown(shell) instanceof OldShopMapFragment);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void searchReachesTheShownFragment() throws Exception {
+        ResultsShellActivity shell = openShops();
+        final AbstractListFragment<Shop> list = (AbstractListFragment<Shop>) shown(shell);
+        waitUntil(() -> list.getListView().getListView().getAdapter().getCount() == 3);
+
+        MenuItem item = ((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        MenuItemCompat.expandActionView(item);
+        ((SearchView) MenuItemCompat.getActionView(item)).setQuery("正弘", true);
+        waitForHttp();
+        waitUntil(() -> list.getListView().getListView().getAdapter().getCount() == 1);
+        assertEquals("正弘城", ((Shop) list.getListView().getListView().getAdapter().getItem(0)).name());
+
+        // collapsing the box after a search shows all the results again
+        MenuItemCompat.collapseActionView(item);
+        waitForHttp();
+        waitUntil(() -> list.getListView().getListView().getAdapter().getCount() == 3);
+    }
+}

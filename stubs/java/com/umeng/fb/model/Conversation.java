@@ -1,0 +1,14 @@
+// Stand-in for the Umeng feedback SDK (not served here): a feedback conversation, known by its id.
+package com.umeng.fb.model;
+
+public class Conversation {
+    private final String id;
+
+    public Conversation(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
