@@ -7,7 +7,7 @@ target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars
 gen=$target/generated-sources/r
-mkdir -p "$target/classes" "$target/aar-classes" "$gen" "$target/resources-test/com/android/tools"
+mkdir -p "$target/classes" "$target/aar-classes" "$gen" "$target/test-classes/com/android/tools"
 
 res_args=()
 packages=(com.hg.common)
@@ -33,7 +33,7 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J "$gen" -F "$apk"
 
-cat > "$target/resources-test/com/android/tools/test_config.properties" <<CONF
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<CONF
 android_merged_manifest=$manifest
 android_resource_apk=$apk
 android_custom_package=com.calrivik.house.general

@@ -111,6 +111,13 @@ public abstract class AppTestBase {
         return start(intent);
     }
 
+    /** The rows of a list, without its header and footer views. */
+    public static android.widget.ListAdapter rows(android.widget.ListView listView) {
+        android.widget.ListAdapter adapter = listView.getAdapter();
+        return adapter instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
     /**
      * Runs the main looper (and so the posted results of HTTP calls and loaders) until the
      * condition holds; fails after 10 s.

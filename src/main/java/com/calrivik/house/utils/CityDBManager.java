@@ -29,6 +29,11 @@ public class CityDBManager {
         public String name() {
             return name;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     static CityDBManager instance;
@@ -53,6 +58,13 @@ public class CityDBManager {
             instance = new CityDBManager(areas);
         }
         return instance;
+    }
+
+    /**
+     * Drops the loaded areas; the next getInstance reads them again.
+     */
+    public void close() {
+        instance = null;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.hg.android.widget;
 
+import com.calrivik.house.utils.CityDBManager;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -35,7 +37,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                         if (dialog.cityListener != null) {
                             // The full name is the province name followed directly by the city
                             // name, with no separator.
-                            dialog.cityListener.onCityPicked(dialog.province, dialog.city, dialog.province.getName() + dialog.city.getName());
+                            dialog.cityListener.onCityPicked(dialog.province, dialog.city, dialog.province.name() + dialog.city.name());
                             return;
                         }
                         break;
@@ -46,7 +48,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                         dialog.dismiss();
                         // Districts for the picked city are queried by its code and handed to a
                         // separate multi-choice dialog.
-                        List<CityDBManager.AreaEntity> districts = dialog.dbManager.queryChildren(dialog.city.getCode());
+                        List<CityDBManager.AreaEntity> districts = dialog.dbManager.getAreas(dialog.city.code());
                         CityPickDialog.showDistrictChoiceDialog(dialog.province, dialog.city, districts, dialog.multiDistrictListener, dialog.getContext());
                         return;
                 }
@@ -55,7 +57,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                 CityDBManager.AreaEntity area = (CityDBManager.AreaEntity) parent.getAdapter().getItem(position);
                 if (dialog.districtListener != null) {
                     // The listener is called before dismiss here, unlike in City mode.
-                    dialog.districtListener.onDistrictPicked(dialog.province, dialog.city, area, dialog.province.getName() + dialog.city.getName() + area.getName());
+                    dialog.districtListener.onDistrictPicked(dialog.province, dialog.city, area, dialog.province.name() + dialog.city.name() + area.name());
                 }
                 dialog.dismiss();
                 break;

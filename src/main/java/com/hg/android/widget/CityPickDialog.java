@@ -1,5 +1,7 @@
 package com.hg.android.widget;
 
+import com.calrivik.house.utils.CityDBManager;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +45,7 @@ public class CityPickDialog extends Dialog {
 
     public CityPickDialog(Context context, SelectMode mode) {
         super(context);
-        dbManager = new CityDBManager(context);
+        dbManager = CityDBManager.getInstance(context);
         listView = new ListView(context);
         setContentView(listView);
         listView.setOnItemClickListener(new CityItemClickListener(this, mode));
@@ -72,15 +74,15 @@ public class CityPickDialog extends Dialog {
         List<CityDBManager.AreaEntity> areas;
         switch (newState) {
             case City:
-                areas = dbManager.queryChildren(province.getCode());
-                setTitle(province.getName());
+                areas = dbManager.getAreas(province.code());
+                setTitle(province.name());
                 break;
             case District:
-                areas = dbManager.queryChildren(city.getCode());
-                setTitle(province.getName() + city.getName());
+                areas = dbManager.getAreas(city.code());
+                setTitle(province.name() + city.name());
                 break;
             default:
-                areas = dbManager.queryChildren("");
+                areas = dbManager.getAreas("");
                 setTitle("选择城市");
                 break;
         }
@@ -96,11 +98,11 @@ public class CityPickDialog extends Dialog {
             List<CityDBManager.AreaEntity> districts, MultiDistrictListener listener, Context context) {
         String[] names = new String[districts.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = districts.get(i).getName();
+            names[i] = districts.get(i).name();
         }
         List<CityDBManager.AreaEntity> selected = new ArrayList<CityDBManager.AreaEntity>();
         new AlertDialog.Builder(context)
-                .setTitle(province.getName() + city.getName())
+                .setTitle(province.name() + city.name())
                 .setMultiChoiceItems(names, null, new MultiChoiceListener(districts, selected))
                 .setPositiveButton(android.R.string.ok, new ConfirmClickListener(listener, province, city, selected))
                 .setNegativeButton(android.R.string.cancel, null)

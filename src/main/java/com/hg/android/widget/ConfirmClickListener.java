@@ -1,5 +1,7 @@
 package com.hg.android.widget;
 
+import com.calrivik.house.utils.CityDBManager;
+
 import android.content.DialogInterface;
 
 import java.util.List;

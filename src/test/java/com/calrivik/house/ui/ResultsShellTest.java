@@ -5,7 +5,6 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.ListAdapter;
 import android.widget.Spinner;
 
 import com.calrivik.house.AppTestBase;
@@ -66,18 +65,18 @@ public class ResultsShellTest extends AppTestBase {
     public void searchReachesTheShownFragment() throws Exception {
         ResultsShellActivity shell = openShops();
         final AbstractListFragment<Shop> list = (AbstractListFragment<Shop>) shown(shell);
-        waitUntil(() -> list.getListView().getListView().getAdapter().getCount() == 3);
+        waitUntil(() -> rows(list.getListView().getListView()).getCount() == 3);
 
         MenuItem item = ((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         MenuItemCompat.expandActionView(item);
         ((SearchView) MenuItemCompat.getActionView(item)).setQuery("正弘", true);
         waitForHttp();
-        waitUntil(() -> list.getListView().getListView().getAdapter().getCount() == 1);
-        assertEquals("正弘城", ((Shop) list.getListView().getListView().getAdapter().getItem(0)).name());
+        waitUntil(() -> rows(list.getListView().getListView()).getCount() == 1);
+        assertEquals("正弘城", ((Shop) rows(list.getListView().getListView()).getItem(0)).name());
 
         // collapsing the box after a search shows all the results again
         MenuItemCompat.collapseActionView(item);
         waitForHttp();
-        waitUntil(() -> list.getListView().getListView().getAdapter().getCount() == 3);
+        waitUntil(() -> rows(list.getListView().getListView()).getCount() == 3);
     }
 }

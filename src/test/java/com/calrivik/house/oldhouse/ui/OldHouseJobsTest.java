@@ -1,18 +1,44 @@
 package com.calrivik.house.oldhouse.ui;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
+import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
+import com.hg.android.jsonorm.ui.AbstractListFragment;
+import com.hg.android.widget.UltraListView;
+import com.hg.api.model.Community;
+import com.hg.api.model.MapHouseInfo;
 import com.hg.api.model.OldHouse;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 6's jobs for second-hand houses, each from the app's start (home shortcut 住宅) against
@@ -20,20 +46,35 @@ import static org.junit.Assert.assertTrue;
  */
 public class OldHouseJobsTest extends AppTestBase {
 
-    static Fragment shown(ResultsShellActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    static Fragment shown(android.support.v4.app.FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     static ListView rows(Fragment list) {
-        return ((com.hg.android.jsonorm.ui.AbstractListFragment<?>) list).getListView().getListView();
+        return ((AbstractListFragment<?>) list).getListView().getListView();
     }
 
+    /** Rows of data, without the list's footer. */
     static int count(Fragment list) {
-        return rows(list).getAdapter() == null ? -1 : rows(list).getAdapter().getCount();
+        ListView rows = rows(list);
+        return rows.getAdapter() == null ? -1 : rows.getAdapter().getCount() - rows.getFooterViewsCount();
     }
 
-    static OldHouse row(Fragment list, int i) {
-        return (OldHouse) rows(list).getAdapter().getItem(i);
+    @SuppressWarnings("unchecked")
+    static <T> T row(Fragment list, int i) {
+        return (T) rows(list).getAdapter().getItem(i);
+    }
+
+    /** Taps a row as a user does, so the list's own item click listener runs. */
+    static void tapRow(Fragment list, int i) {
+        ListView rows = rows(list);
+        rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+    }
+
+    static Object field(Object owner, Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     ResultsShellActivity openResidence() throws Exception {
@@ -42,11 +83,410 @@ public class OldHouseJobsTest extends AppTestBase {
         return next(main);
     }
 
-    @Test
-    public void listPagesAndSearch() throws Exception {
+    /** The house list of the residence shortcut, with its first page shown. */
+    OldHouseListFragment openList() throws Exception {
         ResultsShellActivity shell = openResidence();
-        final Fragment list = shown(shell);
-        assertTrue(list instanceof OldHouseListFragment);
+        final OldHouseListFragment list = (OldHouseListFragment) shown(shell);
         waitUntil(() -> count(list) == 10);
+        return list;
+    }
+
+    /** From the start, the detail of the listed house with that id. */
+    OldHouseDetailActivity openDetail(int houseId) throws Exception {
+        final OldHouseListFragment list = openList();
+        for (int i = 0; i < count(list); i++) {
+            if (OldHouseJobsTest.<OldHouse>row(list, i).id() == houseId) {
+                tapRow(list, i);
+                final OldHouseDetailActivity detail = next(list.getActivity());
+                waitUntil(() -> detail.house != null);
+                waitForHttp();
+                return detail;
+            }
+        }
+        throw new AssertionError("house " + houseId + " not listed");
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void search(android.support.v7.app.AppCompatActivity shell, String keyword) {
+        MenuItem item = ((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        MenuItemCompat.expandActionView(item);
+        ((SearchView) MenuItemCompat.getActionView(item)).setQuery(keyword, true);
+        waitForHttp();
+    }
+
+    @Test
+    public void listPagesRefreshesAndSearches() throws Exception {
+        final OldHouseListFragment list = openList();
+        assertEquals(10012, OldHouseJobsTest.<OldHouse>row(list, 0).id());
+
+        UltraListView ultra = list.getListView();
+        assertTrue(ultra.loadMore());
+        waitForHttp();
+        waitUntil(() -> count(list) == 11);
+        assertEquals("old_house_def", list.cacheKey);
+
+        search((ResultsShellActivity) list.getActivity(), "碧沙岗");
+        waitUntil(() -> count(list) == 1);
+        assertEquals("碧沙岗小区", OldHouseJobsTest.<OldHouse>row(list, 0).communityName());
+    }
+
+    @Test
+    public void sortByTotalPrice() throws Exception {
+        final OldHouseListFragment list = openList();
+        list.tabBar.getButton(R.id.top_tab_1).performClick();
+        com.calrivik.house.widget.OptionPopupMenu sort = (com.calrivik.house.widget.OptionPopupMenu)
+                field(list, OldHouseListFragment.class, "sortPopup");
+        // the second option, 总价从低到高
+        sort.getMenu().performIdentifierAction(2, 0);
+        waitForHttp();
+        assertEquals("total_price asc", list.listParam.order());
+        assertEquals("总价从低到高", ((TextView) list.tabBar.getButton(R.id.top_tab_1).getChildAt(0)).getText().toString());
+        waitUntil(() -> count(list) == 10 && OldHouseJobsTest.<OldHouse>row(list, 0).id() == 10004);
+        for (int i = 1; i < 10; i++) {
+            assertTrue(OldHouseJobsTest.<OldHouse>row(list, i - 1).totalPrice()
+                    <= OldHouseJobsTest.<OldHouse>row(list, i).totalPrice());
+        }
+    }
+
+    @Test
+    public void filterByDistrictStreetPriceModelAndTraits() throws Exception {
+        final OldHouseListFragment list = openList();
+        list.tabBar.getButton(R.id.top_tab_2).performClick();
+        final OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow)
+                field(list, OldHouseListFragment.class, "filterPopup");
+        waitForHttp();
+
+        OldHouseRulesTest.choose(popup.districtView, "金水区");
+        assertEquals(View.VISIBLE, popup.streetView.getVisibility());
+        OldHouseRulesTest.choose(popup.streetView, OldHouseRulesTest.streetName("410105003"));
+        OldHouseRulesTest.setRange(popup.totalPriceSeekBar, 0, 2);   // 0 to 100 万
+        OldHouseRulesTest.setRange(popup.areaSeekBar, 1, 4);         // 20 to 80 ㎡
+        OldHouseRulesTest.choose(popup.modelView, "二室");
+        OldHouseRulesTest.choose(popup.traitView, "学区房");
+        popup.getContent().findViewById(R.id.btn_submit).performClick();
+        waitForHttp();
+
+        assertEquals("410105", list.listParam.districtCode());
+        assertEquals("410105003", list.listParam.streetCode());
+        assertEquals("(0,1000000)", list.listParam.totalPrice());
+        assertEquals("(20,80)", list.listParam.floorage());
+        assertEquals("2", list.listParam.model());
+        assertEquals("学区房", list.listParam.traits());
+        waitUntil(() -> count(list) == 1);
+        assertEquals(10008, OldHouseJobsTest.<OldHouse>row(list, 0).id());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void mapCountsByLevelWithKeywordAndFilter() throws Exception {
+        ResultsShellActivity shell = openResidence();
+        shadowOf(shell).clickMenuItem(R.id.action_switch);
+        waitForHttp();
+        final OldHouseMapFragment map = (OldHouseMapFragment) shown(shell);
+
+        // the user zooms out over the city: one marker per district, with its count
+        map.onViewportChanged(1, "(34.600000,113.200000,34.900000,113.900000)");
+        waitForHttp();
+        List<MapHouseInfo> shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        int total = 0;
+        for (MapHouseInfo info : shownHouses) {
+            total += info.count();
+        }
+        assertEquals(11, total);
+
+        // the keyword from the shell's search box
+        search(shell, "锦艺");
+        shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        assertEquals(1, shownHouses.size());
+        assertEquals(1, shownHouses.get(0).count());
+        MenuItemCompat.collapseActionView(((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search));
+        waitForHttp();
+
+        // the filter tab: two-room houses only, then zoomed in to communities
+        map.topTabBar.getButton(R.id.top_tab_filter).performClick();
+        OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow) field(map, OldHouseMapFragment.class, "filterPopup");
+        assertEquals(View.GONE, popup.getContent().findViewById(R.id.district_container).getVisibility());
+        OldHouseRulesTest.choose(popup.modelView, "二室");
+        popup.getContent().findViewById(R.id.btn_submit).performClick();
+        waitForHttp();
+        map.onViewportChanged(3, "(34.600000,113.200000,34.900000,113.900000)");
+        waitForHttp();
+        shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        assertEquals(4, shownHouses.size());
+
+        // a community marker at level 3 opens that community's houses
+        map.moveToHouse(shownHouses.get(0));
+        Intent started = shadowOf(shell).getNextStartedActivity();
+        assertEquals(OldHouseListByCommunityActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void housesOfOneCommunity() throws Exception {
+        ResultsShellActivity shell = openResidence();
+        shadowOf(shell).clickMenuItem(R.id.action_switch);
+        waitForHttp();
+        final OldHouseMapFragment map = (OldHouseMapFragment) shown(shell);
+        map.onViewportChanged(3, "(34.730000,113.610000,34.750000,113.630000)");
+        waitForHttp();
+        @SuppressWarnings("unchecked")
+        List<MapHouseInfo> shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        assertEquals("建业森林半岛", shownHouses.get(0).name());
+        map.moveToHouse(shownHouses.get(0));
+
+        OldHouseListByCommunityActivity community = next(shell);
+        final Fragment list = shown(community);
+        waitUntil(() -> count(list) == 1);
+        assertEquals(10001, OldHouseJobsTest.<OldHouse>row(list, 0).id());
+        tapRow(list, 0);
+        OldHouseDetailActivity detail = next(community);
+        assertEquals(10001, detail.houseId);
+    }
+
+    @Test
+    public void detailShowsTheHouseAndOpensASimilarOne() throws Exception {
+        final OldHouseDetailActivity detail = openDetail(10001);
+        assertEquals("165万元", text(detail, R.id.tv_total_price));
+        assertEquals("12840元/㎡", text(detail, R.id.tv_unitPrice));
+        assertTrue(text(detail, R.id.tv_mls).startsWith("房源编号:"));
+        assertTrue(detail.imagePager != null);
+        assertEquals(View.VISIBLE, detail.brokerBar.view.getVisibility());
+        assertEquals(View.GONE, detail.sellerBar.itemView.getVisibility());
+        assertEquals(1, detail.tradeHistoryList.getAdapter().getCount());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.priceTrendView_container).getVisibility());
+        // the ratio row reads 2梯4户
+        assertTrue(OldHouseRulesTest.texts(detail.findViewById(R.id.ll_house_info_container)).contains("2梯4户"));
+
+        // the first comment and two similar houses
+        waitUntil(() -> detail.commentHolder.view.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.similarContainer.getVisibility());
+        OldHouse similar = (OldHouse) detail.similarView1.data;
+        detail.similarView1.itemView.performClick();
+        OldHouseDetailActivity second = next(detail);
+        assertEquals(similar.id(), second.houseId);
+        assertEquals(similar.id(), second.house.id());
+    }
+
+    @Test
+    public void detailActionsOpenTheirScreens() throws Exception {
+        OldHouseDetailActivity detail = openDetail(10002);
+        detail.findViewById(R.id.btn_calc).performClick();
+        assertEquals(com.calrivik.house.service.ui.CalculatorActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        detail.findViewById(R.id.btn_loan).performClick();
+        Intent loan = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.hg.android.app.WebViewActivity.class.getName(), loan.getComponent().getClassName());
+        assertTrue(loan.toUri(0).contains("money.html"));
+
+        detail.findViewById(R.id.tv_mapTitle).performClick();
+        Intent facilities = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.calrivik.house.ui.FacilitiesActivity.class.getName(), facilities.getComponent().getClassName());
+
+        // 10002 has no broker: the owner's bar calls and texts the contact's phone
+        assertEquals(View.VISIBLE, detail.sellerBar.itemView.getVisibility());
+        detail.sellerBar.itemView.findViewById(R.id.tv_broker_phone).performClick();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertTrue(call.getData().toString().contains(detail.house.contact().phone()));
+        detail.sellerBar.itemView.findViewById(R.id.tv_broker_sms).performClick();
+        Intent sms = shadowOf(detail).getNextStartedActivity();
+        assertTrue(sms.getData().toString().contains(detail.house.contact().phone()));
+    }
+
+    @Test
+    public void shareFavoriteAfterLoginAndEditOwnListing() throws Exception {
+        OldHouseDetailActivity detail = openDetail(10001);
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        Intent content = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(content.getStringExtra(Intent.EXTRA_TEXT).startsWith("住宅出售,建业森林半岛"));
+
+        shadowOf(detail).clickMenuItem(R.id.action_favorite);
+        assertEquals(com.calrivik.house.personal.ui.LoginActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        login("13800000002");
+        shadowOf(detail).clickMenuItem(R.id.action_favorite);
+        waitForHttp();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        // another's listing offers no edit
+        assertNull(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit));
+
+        // the owner takes 10004 off the shelf; its detail then offers edit
+        login("13800000001");
+        assertTrue(com.hg.api.MyHouseApi.putMyHouseOnShelf(1, 10004, false).isSuccess());
+        OldHouseDetailActivity own = start(new Intent(detail, OldHouseDetailActivity.class)
+                .putExtra(OldHouseDetailActivity.INTENT_KEY_HOUSE_ID, 10004));
+        assertNotNull(((Toolbar) own.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit));
+        shadowOf(own).clickMenuItem(R.id.action_edit);
+        com.calrivik.house.publish.ui.ModifyHouseActivity modify = next(own);
+        assertTrue(shown(modify) instanceof OldHouseEditFragment);
+        assertEquals("德化街公寓", ((OldHouseEditFragment) shown(modify)).communityField.editText.getText().toString());
+    }
+
+    @Test
+    public void commentsListAndSubmitAfterLogin() throws Exception {
+        OldHouseDetailActivity detail = openDetail(10001);
+        detail.commentContainer.performClick();
+        OldHouseCommentListActivity comments = next(detail);
+        final Fragment list = shown(comments);
+        waitUntil(() -> count(list) == 2);
+
+        ((TextView) comments.findViewById(R.id.editText)).setText("采光怎么样？");
+        comments.findViewById(R.id.btn_send).performClick();
+        waitForHttp();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        login("13800000002");
+        ((TextView) comments.findViewById(R.id.editText)).setText("采光怎么样？");
+        comments.findViewById(R.id.btn_send).performClick();
+        waitForHttp();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> count(list) == 3);
+        boolean found = false;
+        for (int i = 0; i < count(list); i++) {
+            found |= "采光怎么样？".equals(OldHouseJobsTest.<com.hg.api.model.HouseComment>row(list, i).content());
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void similarHousesList() throws Exception {
+        OldHouseDetailActivity detail = openDetail(10001);
+        detail.findViewById(R.id.tv_similar_title).performClick();
+        OldHouseSimilarListActivity similar = next(detail);
+        final Fragment list = shown(similar);
+        waitUntil(() -> count(list) == 10);
+        for (int i = 0; i < count(list); i++) {
+            assertTrue(OldHouseJobsTest.<OldHouse>row(list, i).id() != 10001);
+        }
+    }
+
+    @Test
+    public void communityTradeRecordsList() throws Exception {
+        OldHouseDetailActivity detail = openDetail(10001);
+        detail.findViewById(R.id.tv_community_trade_history).performClick();
+        CommunityTradeRecordListActivity records = next(detail);
+        final Fragment list = shown(records);
+        waitUntil(() -> count(list) > 0);
+        View first = rows(list).getAdapter().getView(0, null, rows(list));
+        assertTrue(((TextView) first.findViewById(R.id.tv_totalPrice)).getText().toString().endsWith("万元"));
+        assertTrue(OldHouseRulesTest.texts(first).contains("经纪人"));
+    }
+
+    @Test
+    public void publishAHouseThenEditIt() throws Exception {
+        login("13800000002");
+        final PublishHouseActivity publish = new OldHouseRulesTest().openPublishForm();
+        final OldHouseEditFragment form = (OldHouseEditFragment) shown(publish);
+
+        // the community picker gives name, address, district and street
+        form.communityField.root.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(com.calrivik.house.community.ui.CommunityListActivity.class.getName(),
+                pick.intent.getComponent().getClassName());
+        com.hg.api.param.CommunitiesListParam query = new com.hg.api.param.CommunitiesListParam();
+        query.keyword("碧沙岗");
+        Community community = com.hg.api.CommunitiesApi.listCommunities(query).communities().get(0);
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("IntentKey_Community", community));
+        assertEquals("碧沙岗小区", form.communityField.editText.getText().toString());
+
+        // district then street from the area picker
+        form.districtField.root.performClick();
+        pickItem("金水区");
+        String street = OldHouseRulesTest.streetName("410105003");
+        pickItem(street);
+        assertEquals("410105", form.house.districtCode());
+        assertEquals("410105003", form.house.streetCode());
+        assertEquals("金水区" + street, form.districtField.editText.getText().toString());
+
+        // the option pickers
+        form.modelField.root.performClick();
+        android.support.v7.app.AlertDialog modelDialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) modelDialog.findViewById(R.id.picker_bedroom)).setValue(2);
+        modelDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(form.house.model().startsWith("2|"));
+        form.directionField.root.performClick();
+        pickItem(0);
+        assertEquals(form.house.direction(), form.directionField.editText.getText().toString());
+        OldHouseRulesTest.choose(form.traitsField.tagsView, "学区房");
+
+        form.floorageField.editText.setText("76");
+        form.totalPriceField.editText.setText("86");
+        form.contactNameField.editText.setText("李女士");
+        form.contactPhoneField.editText.setText("13800000002");
+        OldHouseRulesTest.codeRow(form).button.performClick();
+        waitForHttp();
+        OldHouseRulesTest.codeRow(form).editText.setText(server().smsCode("13800000002"));
+
+        // one picture from the picker, uploaded through QCloudApi
+        ((com.calrivik.house.ui.view.InputLabelImagesHolder) field(form,
+                com.calrivik.house.publish.ui.PublishFormFragment.class, "imagesHolder")).imagePicker.onItemClick(null, 0);
+        ShadowActivity.IntentForResult photos = shadowOf(publish).getNextStartedActivityForResult();
+        File picture = new File(publish.getCacheDir(), "house.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ArrayList<String> paths = new ArrayList<String>();
+        paths.add(picture.getAbsolutePath());
+        shadowOf(publish).receiveResult(photos.intent, Activity.RESULT_OK, new Intent().putExtra("IntentKey_Paths", paths));
+
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> publish.isFinishing());
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        OldHouse mine = null;
+        for (com.hg.api.model.GeneralHouse h : com.hg.api.MyHouseApi.getMyHouses(1, 0, 20).houses()) {
+            if ("碧沙岗小区".equals(h.communityName()) && h.userId() == 2 && h.houseId() != 10002) {
+                mine = com.hg.api.OldHouseApi.getOldHouse(h.houseId()).house();
+            }
+        }
+        assertNotNull(mine);
+        assertEquals(860000f, mine.totalPrice(), 0.1f);
+        assertEquals(1, mine.pictures().size());
+        assertEquals("410105003", mine.streetCode());
+
+        // the owner edits it once it is off the shelf; the open detail then reloads
+        assertTrue(com.hg.api.MyHouseApi.putMyHouseOnShelf(1, mine.id(), false).isSuccess());
+        final OldHouseDetailActivity detail = start(new Intent(publish, OldHouseDetailActivity.class)
+                .putExtra(OldHouseDetailActivity.INTENT_KEY_HOUSE_ID, mine.id()));
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        final com.calrivik.house.publish.ui.ModifyHouseActivity modify = next(detail);
+        OldHouseEditFragment edit = (OldHouseEditFragment) shown(modify);
+        assertEquals("86", edit.totalPriceField.editText.getText().toString());
+        edit.totalPriceField.editText.setText("84");
+        OldHouseRulesTest.codeRow(edit).button.performClick();
+        waitForHttp();
+        OldHouseRulesTest.codeRow(edit).editText.setText(server().smsCode("13800000002"));
+        edit.getView().findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> modify.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+        Intent reopened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(mine.id(), reopened.getIntExtra(OldHouseDetailActivity.INTENT_KEY_HOUSE_ID, -1));
+        assertEquals(840000f, com.hg.api.OldHouseApi.getOldHouse(mine.id()).house().totalPrice(), 0.1f);
+    }
+
+    /** Taps the item with that label in the dialog shown last. */
+    static void pickItem(String label) {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (label.equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(label + " not offered");
+    }
+
+    static void pickItem(int i) {
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = dialog.getListView();
+        items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
     }
 }

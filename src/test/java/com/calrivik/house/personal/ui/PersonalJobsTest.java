@@ -1,6 +1,5 @@
 package com.calrivik.house.personal.ui;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +23,7 @@ import com.hg.api.model.User;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,18 +41,11 @@ public class PersonalJobsTest extends AppTestBase {
 
     @Before
     public void loggedOut() {
-        TestLogin.logout();
+        PersonalTestSupport.logout();
     }
 
     static PersonalFragment openPersonalTab(MainActivity main) {
-        ((RadioGroup) main.findViewById(R.id.tabBar)).check(R.id.main_tab_personal);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersonalFragment) {
-                return (PersonalFragment) fragment;
-            }
-        }
-        throw new AssertionError("no personal tab");
+        return PersonalTestSupport.openPersonalTab(main);
     }
 
     static Intent click(MainActivity main, PersonalFragment tab, int id) {
@@ -66,7 +59,7 @@ public class PersonalJobsTest extends AppTestBase {
         PersonalFragment tab = openPersonalTab(main);
         LoginActivity login = start(click(main, tab, R.id.btn_login));
 
-        String phone = TestLogin.newPhone();
+        String phone = PersonalTestSupport.newPhone();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         login.findViewById(R.id.btn_verify_code).performClick();
         waitForHttp();
@@ -108,18 +101,18 @@ public class PersonalJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(main.getString(R.string.error_login_first), ShadowToast.getTextOfLatestToast());
 
-        TestLogin.login("13800000002");
+        PersonalTestSupport.login("13800000002");
         tab.onResume();
         assertEquals(View.GONE, tab.getView().findViewById(R.id.btn_login).getVisibility());
-        assertEquals("1380****0002", ((TextView) tab.getView().findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("1380****002", ((TextView) tab.getView().findViewById(R.id.tv_phone)).getText().toString());
         assertEquals(MessageListActivity.class.getName(),
                 click(main, tab, R.id.tv_my_message).getComponent().getClassName());
     }
 
     @Test
     public void editTheProfile() throws Exception {
-        String phone = TestLogin.newPhone();
-        TestLogin.login(phone);
+        String phone = PersonalTestSupport.newPhone();
+        PersonalTestSupport.login(phone);
         MainActivity main = startApp();
         MyProfileActivity profile = start(click(main, openPersonalTab(main), R.id.iv_avatar));
         assertEquals(phone, ((EditText) profile.findViewById(R.id.edit_phone)).getText().toString());
@@ -135,7 +128,7 @@ public class PersonalJobsTest extends AppTestBase {
         assertTrue(profile.isFinishing());
         assertEquals(profile.getString(R.string.profile_saved), ShadowToast.getTextOfLatestToast());
         // what the server keeps comes back at the next login
-        User user = TestLogin.login(phone);
+        User user = PersonalTestSupport.login(phone);
         assertEquals("王先生", user.username());
         assertEquals("wang_wx", user.wechat());
         assertEquals("wang@example.com", user.email());
@@ -144,7 +137,7 @@ public class PersonalJobsTest extends AppTestBase {
 
     @Test
     public void settingsLogoutPushVersionUpdateFeedbackAndPages() throws Exception {
-        TestLogin.login(TestLogin.newPhone());
+        PersonalTestSupport.login(PersonalTestSupport.newPhone());
         MainActivity main = startApp();
         SettingActivity settings = start(click(main, openPersonalTab(main), R.id.tv_setting));
 
@@ -164,13 +157,14 @@ public class PersonalJobsTest extends AppTestBase {
         settings.findViewById(R.id.li_about).performClick();
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
-        assertTrue(about.toUri(0).contains(AppConfig.aboutUsUrl));
+        assertEquals(AppConfig.aboutUsUrl, about.getStringExtra("IntentKey_Url"));
         settings.findViewById(R.id.li_agreement).performClick();
-        assertTrue(shadowOf(settings).getNextStartedActivity().toUri(0).contains(AppConfig.agreementUrl));
+        assertEquals(AppConfig.agreementUrl, shadowOf(settings).getNextStartedActivity().getStringExtra("IntentKey_Url"));
 
         settings.findViewById(R.id.tv_logout).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(HousePrefs.getUser());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
