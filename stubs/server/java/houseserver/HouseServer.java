@@ -189,6 +189,12 @@ public class HouseServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         HouseServer server = start(port, args.length > 1 ? args[1] : DEFAULT_AREAS, args.length > 2 ? args[2] : DEFAULT_SEED);
         System.out.println("house server stand-in at " + server.baseUrl());
+        // the server's threads are daemons (so tests that start it never hold their JVM): wait here
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            server.stop();
+        }
     }
 
     /** Starts on 127.0.0.1 at port (0 = a free port) with the default data files. */
@@ -211,7 +217,15 @@ public class HouseServer {
         });
         server.http.setExecutor(server.pool);
         server.http.createContext(BASE, server::handle);
-        server.http.start();
+        // the dispatcher thread takes its daemon flag from the thread that starts it
+        Thread starter = new Thread(server.http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return server;
     }
 
@@ -342,6 +356,10 @@ public class HouseServer {
             reply.addProperty("error", e.getMessage());
             // the QCloud client reads "message"
             reply.addProperty("message", e.getMessage());
+        } catch (NumberFormatException e) {
+            reply = new JsonObject();
+            reply.addProperty("code", 400);
+            reply.addProperty("error", "参数格式错误");
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = new JsonObject();
@@ -393,7 +411,7 @@ public class HouseServer {
             r.raw = out.toByteArray();
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (r.raw.length > 0 && type != null && type.startsWith("application/json")) {
+        if (r.raw.length > 0 && (type == null || !type.startsWith("multipart/")) && r.raw[0] == '{') {
             try {
                 JsonElement body = new JsonParser().parse(new String(r.raw, StandardCharsets.UTF_8));
                 if (body.isJsonObject()) {

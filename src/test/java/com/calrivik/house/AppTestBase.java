@@ -43,7 +43,19 @@ public abstract class AppTestBase {
         @Override
         public void onCreate() {
             writeServerUrl(this);
+            forgetPrefs();
             super.onCreate();
+        }
+    }
+
+    /** HousePrefs keeps the first test's preferences object: each test starts from empty ones. */
+    static void forgetPrefs() {
+        try {
+            java.lang.reflect.Field instance = com.calrivik.house.utils.HousePrefs.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

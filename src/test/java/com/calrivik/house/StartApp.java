@@ -1,34 +1,37 @@
 package com.calrivik.house;
 
 import android.app.Activity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrivik.house.general.R;
+
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 
 /**
- * The README's start command (not a test): with the house server's stand-in running in-process on
- * 127.0.0.1 and the server-URL setting pointing at it, the host (Robolectric) starts the manifest's
- * launcher activity, and this prints what the screen shows: its title and the visible views' texts.
+ * The README's start command: starts the app from its launcher against the house server's
+ * stand-in and prints what the screen shows (title and the visible views' texts).
+ * Run with: mvn -B -q test -Dtest=StartApp
  */
 public class StartApp extends AppTestBase {
 
     @Test
     public void show() throws Exception {
-        Activity screen = startApp();
-        System.out.println("== " + screen.getClass().getSimpleName() + ": " + screen.getTitle());
-        print(screen.getWindow().getDecorView());
+        System.out.println("house server stand-in at " + server().baseUrl());
+        Activity main = startApp();
+        Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+        System.out.println("screen: " + main.getClass().getSimpleName() + ", title: " + toolbar.getTitle());
+        print(main.getWindow().getDecorView());
     }
 
     static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+            System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -36,13 +39,5 @@ public class StartApp extends AppTestBase {
                 print(group.getChildAt(i));
             }
         }
-    }
-
-    public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(StartApp.class);
-        for (org.junit.runner.notification.Failure failure : result.getFailures()) {
-            System.out.println(failure.getTrace());
-        }
-        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }

@@ -38,7 +38,7 @@ public abstract class BaseMapFragment extends BaseFragment {
     AMap map;
     AMapLocationClient locationClient;
     AMapLocationListener locationListener = new MapLocationListener(this);
-    LocationSource locationSource = new MapLocationSource(this);
+    private LocationSource locationSource = new MapLocationSource(this);
     /** 地图定位点改变回调 */
     LocationSource.OnLocationChangedListener locationChangedListener;
     /** 地图是否被移动过 */

@@ -12,6 +12,7 @@ import com.hg.api.model.Office;
 import com.hg.api.model.OldHouse;
 import com.hg.api.model.OldHouseCommunityTradeRecord;
 import com.hg.api.model.RealEstate;
+import com.hg.api.model.RealEstateNews;
 import com.hg.api.model.RentHouse;
 import com.hg.api.model.Shop;
 import com.hg.android.jsonorm.JsonOpenHelper;
@@ -38,6 +39,7 @@ public class HouseDbHelper extends JsonOpenHelper {
         register(new OfficeOrm(this, Office.class));
         register(new GeneralHouseOrm(this, GeneralHouse.class));
         register(new RealEstateOrm(this, RealEstate.class));
+        register(new RealEstateNewsOrm(this, RealEstateNews.class));
 
         // A second Persistable for Community, using the same id key as CommunityOrm.
         register(new CommunityCacheOrm(this, Community.class));

@@ -4,15 +4,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.calrivik.house.AppTestBase;
+import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.WelcomeActivity;
 import com.calrivik.house.utils.HousePrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +44,13 @@ public class PushReceiverTest extends AppTestBase {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(WelcomeActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("message", ((PushPayload) opens.getSerializableExtra("IntentKey_PushPayload")).getType());
+
+        // the splash passes the payload on to the main screen
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, opens).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        Intent main = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("新消息", ((PushPayload) main.getSerializableExtra("IntentKey_PushPayload")).getTitle());
     }
 
     @Test

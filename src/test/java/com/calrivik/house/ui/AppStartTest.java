@@ -1,5 +1,6 @@
 package com.calrivik.house.ui;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.broker.ui.BrokerListFragment;
 import com.calrivik.house.general.R;
+import com.calrivik.house.publish.ui.PublishHouseActivity;
+import com.calrivik.house.service.ui.MoreActivity;
+import com.hg.android.app.WebViewActivity;
 import com.hg.android.utils.CacheUtils;
 import com.hg.android.widget.AutoImagePager;
 
@@ -16,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: splash, main tabs, home.
@@ -55,5 +60,23 @@ public class AppStartTest extends AppTestBase {
         assertTrue(home.isVisible());
         assertTrue(broker.isHidden());
         assertSame(main.toolbar, main.titleView.getParent());
+    }
+
+    @Test
+    public void otherShortcutsAndMoreMenuOpenTheirScreens() throws Exception {
+        MainActivity main = startApp();
+
+        main.findViewById(R.id.tv_yijiadai).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains(server().baseUrl() + "/money.html"));
+
+        main.findViewById(R.id.tv_publish).performClick();
+        assertEquals(PublishHouseActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(main).clickMenuItem(R.id.action_more);
+        assertEquals(MoreActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

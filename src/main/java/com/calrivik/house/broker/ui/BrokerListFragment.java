@@ -106,8 +106,8 @@ public class BrokerListFragment extends AbstractListFragment<Broker> implements 
 
 	@Override
 	public void loadPage(int page){
-		// The offset receives the page index, not an item count. The page size of 10 must match
-		// the "< 10" check in BrokerListCallback.
+		// The offset counts items: 0 for a refresh, the list's count for load-more. The page size
+		// of 10 must match the "< 10" check in BrokerListCallback.
 		BrokerApi.listBrokers(brokersParam.offset(page).count(10), new BrokerListCallback(this,page));
 	}
 

@@ -9,9 +9,9 @@ import com.hg.api.model.OldHouse;
 
 class HouseItemClickListener implements AdapterView.OnItemClickListener {
 
-    final OldHouseCommunityListFragment fragment;
+    final com.hg.android.jsonorm.ui.AbstractListFragment<OldHouse> fragment;
 
-    HouseItemClickListener(OldHouseCommunityListFragment fragment) {
+    HouseItemClickListener(com.hg.android.jsonorm.ui.AbstractListFragment<OldHouse> fragment) {
         this.fragment = fragment;
     }
 

@@ -35,6 +35,7 @@ public class OldHouseSimilarListFragment extends AbstractListFragment<OldHouse> 
         JsonDaoTool.clear(HouseApp.getDataCache(), this.similarCacheName);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), this.similarCacheName, OldHouse.class);
         loadPage(0);
+        getListView().getListView().setOnItemClickListener(new HouseItemClickListener(this));
     }
 
     @Override

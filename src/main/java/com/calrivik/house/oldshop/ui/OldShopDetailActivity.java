@@ -198,7 +198,7 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
         }
         imagePager.setImageUrls(urls);
 
-        // Concatenating a null MLS would print "null", hence emptyIfNull.
+        // Concatenating a null MLS would print "null", hence nullToEmpty.
         mlsText.setText(getString(R.string.house_mls) + ":" + CollectionUtils.nullToEmpty(_shop.mls()));
         publishTimeText.setText(getString(R.string.publish_time) + ":" + HouseFormatUtils.truncateDate(_shop.publishTime()));
 

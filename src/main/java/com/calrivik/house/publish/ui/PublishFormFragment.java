@@ -3,7 +3,6 @@ package com.calrivik.house.publish.ui;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,9 +147,11 @@ public abstract class PublishFormFragment extends Fragment {
     }
 
     protected int readInt(EditText editText, int defaultValue) {
-        String text = editText.getText().toString();
-        return TextUtils.isDigitsOnly(text) && text.length() > 0 && text.length() < 10
-                ? Integer.parseInt(text) : defaultValue;
+        try {
+            return Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ import com.calrivik.house.ui.CalrivikBaseActivity;
  * Publishes a new listing: the toolbar's spinner chooses the kind (publish_kind_names) and the
  * form of that kind is shown.
  */
-public class PublishHouseActivity extends CalrivikBaseActivity {
+public class PublishHouseActivity extends CalrivikBaseActivity implements PublishKindSelectedListener.KindScreen {
 
     Fragment form;
 
@@ -48,7 +48,8 @@ public class PublishHouseActivity extends CalrivikBaseActivity {
     /**
      * The empty form of a kind, in the order of publish_kind_names.
      */
-    void showKind(int index) {
+    @Override
+    public void showKind(int index) {
         switch (index) {
             case 0:
                 showForm(OldHouseEditFragment.newInstance(null));

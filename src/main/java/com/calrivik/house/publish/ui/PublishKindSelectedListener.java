@@ -4,18 +4,23 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Shows the form of the kind chosen in the toolbar's spinner.
+ * Shows the kind chosen in the toolbar's spinner (publish_kind_names).
  */
 class PublishKindSelectedListener implements AdapterView.OnItemSelectedListener {
-    final PublishHouseActivity activity;
 
-    PublishKindSelectedListener(PublishHouseActivity activity) {
-        this.activity = activity;
+    interface KindScreen {
+        void showKind(int index);
+    }
+
+    final KindScreen screen;
+
+    PublishKindSelectedListener(KindScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.showKind(position);
+        screen.showKind(position);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.calrivik.house.ui.CalrivikBaseActivity;
 /**
  * One's own listings, one kind at a time, chosen in the toolbar's spinner.
  */
-public class PublishListActivity extends CalrivikBaseActivity {
+public class PublishListActivity extends CalrivikBaseActivity implements PublishKindSelectedListener.KindScreen {
 
     /**
      * Business type of each kind, in the order of publish_kind_names.
@@ -25,10 +25,11 @@ public class PublishListActivity extends CalrivikBaseActivity {
         showHomeUp();
         // The spinner's first selection shows the first kind.
         addSpinner(toolbar, getResources().getStringArray(R.array.publish_kind_names))
-                .setOnItemSelectedListener(new PublishListKindSelectedListener(this));
+                .setOnItemSelectedListener(new PublishKindSelectedListener(this));
     }
 
-    void showKind(int index) {
+    @Override
+    public void showKind(int index) {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, PublishHouseFragment.newInstance(BUSINESS_TYPES[index]))
                 .commitAllowingStateLoss();

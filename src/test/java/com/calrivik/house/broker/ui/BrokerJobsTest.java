@@ -84,6 +84,25 @@ public class BrokerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void brokerListFromServiceTab() throws Exception {
+        main = startApp();
+        main.findViewById(R.id.main_tab_service).performClick();
+        waitForHttp();
+        ListView cards = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.calrivik.house.service.ui.ServiceFragment) {
+                cards = (ListView) fragment.getView();
+            }
+        }
+        cards.performItemClick(null, 0, 0);
+        BrokerListActivity brokers = next(main);
+        BrokerListFragment list = (BrokerListFragment) brokers.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        final ListView listView = list.getListView().getListView();
+        waitUntil(() -> rows(listView).getCount() == 7);
+    }
+
+    @Test
     public void searchFromToolbarAndCollapseResets() throws Exception {
         BrokerListFragment list = openBrokerTab();
         final ListView listView = list.getListView().getListView();
@@ -133,6 +152,13 @@ public class BrokerJobsTest extends AppTestBase {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         login("13800000002");
+        // an empty comment is not sent
+        input.setText("");
+        detail.findViewById(R.id.btn_send).performClick();
+        waitForHttp();
+        assertEquals(2, rows(comments).getCount());
+
+        input.setText("很专业");
         detail.findViewById(R.id.btn_send).performClick();
         waitForHttp();
         waitUntil(() -> rows(comments).getCount() == 3);

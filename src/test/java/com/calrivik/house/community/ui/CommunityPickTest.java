@@ -95,6 +95,10 @@ public class CommunityPickTest extends AppTestBase {
 
         search.setText("");
         waitForHttp();
-        assertSame(nearby, listOf(picker));
+        assertSame(picker.fragment,
+                picker.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        final ListView again = listOf(picker);
+        waitUntil(() -> rows(again).getCount() > 0);
+        assertEquals("紫荆山花园", ((Community) rows(again).getItem(0)).name());
     }
 }

@@ -17,12 +17,14 @@ import com.calrivik.house.general.R;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
+import com.calrivik.house.utils.HousePrefs;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
 import com.hg.android.widget.UltraListView;
 import com.hg.api.model.Community;
 import com.hg.api.model.MapHouseInfo;
 import com.hg.api.model.OldHouse;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,8 +104,25 @@ public class OldHouseJobsTest extends AppTestBase {
                 waitForHttp();
                 return detail;
             }
+            if (i == count(list) - 1 && list.getListView().loadMore()) {
+                final int shown = count(list);
+                waitForHttp();
+                waitUntil(() -> count(list) > shown);
+            }
         }
         throw new AssertionError("house " + houseId + " not listed");
+    }
+
+    /** How many houses the public list holds now (other tests change shelves). */
+    static int publicCount() {
+        return com.hg.api.OldHouseApi.listOldHouses(new com.hg.api.param.OldHousesListParam()
+                .cityCode("410100").offset(0).count(100)).houses().size();
+    }
+
+    @Before
+    public void logout() {
+        HousePrefs.setUser(null);
+        HousePrefs.setLoginKey("");
     }
 
     static String text(Activity activity, int id) {
@@ -125,8 +144,17 @@ public class OldHouseJobsTest extends AppTestBase {
         UltraListView ultra = list.getListView();
         assertTrue(ultra.loadMore());
         waitForHttp();
-        waitUntil(() -> count(list) == 11);
-        assertEquals("old_house_def", list.cacheKey);
+        waitUntil(() -> count(list) == publicCount());
+        // pull to refresh reloads the first page
+        ultra.autoRefresh();
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            waitForHttp();
+            return count(list) == 10;
+        });
+        // the rows shown are the ones kept in the list cache
+        assertEquals(count(list), com.calrivik.house.HouseApp.getDataCache()
+                .getTable(list.cacheKey, OldHouse.class).loadAll().size());
 
         search((ResultsShellActivity) list.getActivity(), "碧沙岗");
         waitUntil(() -> count(list) == 1);
@@ -144,11 +172,16 @@ public class OldHouseJobsTest extends AppTestBase {
         waitForHttp();
         assertEquals("total_price asc", list.listParam.order());
         assertEquals("总价从低到高", ((TextView) list.tabBar.getButton(R.id.top_tab_1).getChildAt(0)).getText().toString());
-        waitUntil(() -> count(list) == 10 && OldHouseJobsTest.<OldHouse>row(list, 0).id() == 10004);
-        for (int i = 1; i < 10; i++) {
-            assertTrue(OldHouseJobsTest.<OldHouse>row(list, i - 1).totalPrice()
-                    <= OldHouseJobsTest.<OldHouse>row(list, i).totalPrice());
+        waitUntil(() -> count(list) == Math.min(10, publicCount()) && ascending(list));
+    }
+
+    static boolean ascending(Fragment list) {
+        for (int i = 1; i < count(list); i++) {
+            if (OldHouseJobsTest.<OldHouse>row(list, i - 1).totalPrice() > OldHouseJobsTest.<OldHouse>row(list, i).totalPrice()) {
+                return false;
+            }
         }
+        return true;
     }
 
     @Test
@@ -179,45 +212,71 @@ public class OldHouseJobsTest extends AppTestBase {
         assertEquals(10008, OldHouseJobsTest.<OldHouse>row(list, 0).id());
     }
 
-    @Test
+    /** Moves the map as a pan or zoom does; the fragment then asks for that level's counts. */
     @SuppressWarnings("unchecked")
-    public void mapCountsByLevelWithKeywordAndFilter() throws Exception {
-        ResultsShellActivity shell = openResidence();
-        shadowOf(shell).clickMenuItem(R.id.action_switch);
-        waitForHttp();
-        final OldHouseMapFragment map = (OldHouseMapFragment) shown(shell);
+    static List<MapHouseInfo> moveMap(OldHouseMapFragment map, double lat, double lng, float zoom) throws Exception {
+        com.amap.api.maps2d.MapView mapView = (com.amap.api.maps2d.MapView) map.getView().findViewById(R.id.mapView);
+        mapView.getMap().moveCamera(com.amap.api.maps2d.CameraUpdateFactory.newCameraPosition(
+                com.amap.api.maps2d.model.CameraPosition.builder()
+                        .target(new com.amap.api.maps2d.model.LatLng(lat, lng)).zoom(zoom).build()));
+        final int level = zoom <= 10 ? 1 : zoom <= 13 ? 2 : 3;
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            waitForHttp();
+            return map.screenParam.level() != null && map.screenParam.level() == level && shownOnMap(map) != null;
+        });
+        return shownOnMap(map);
+    }
 
-        // the user zooms out over the city: one marker per district, with its count
-        map.onViewportChanged(1, "(34.600000,113.200000,34.900000,113.900000)");
-        waitForHttp();
-        List<MapHouseInfo> shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+    @SuppressWarnings("unchecked")
+    static List<MapHouseInfo> shownOnMap(OldHouseMapFragment map) throws Exception {
+        return (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+    }
+
+    static int total(List<MapHouseInfo> houses) {
         int total = 0;
-        for (MapHouseInfo info : shownHouses) {
+        for (MapHouseInfo info : houses) {
             total += info.count();
         }
-        assertEquals(11, total);
+        return total;
+    }
+
+    OldHouseMapFragment openMap(ResultsShellActivity shell) throws Exception {
+        shadowOf(shell).clickMenuItem(R.id.action_switch);
+        waitForHttp();
+        return (OldHouseMapFragment) shown(shell);
+    }
+
+    @Test
+    public void mapCountsByLevelWithKeywordAndFilter() throws Exception {
+        ResultsShellActivity shell = openResidence();
+        final OldHouseMapFragment map = openMap(shell);
+
+        // zoomed out over the city: one marker per district, with its count
+        List<MapHouseInfo> shownHouses = moveMap(map, 34.75, 113.65, 9F);
+        assertTrue(shownHouses.size() > 1);
+        assertEquals(publicCount(), total(shownHouses));
 
         // the keyword from the shell's search box
         search(shell, "锦艺");
-        shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
-        assertEquals(1, shownHouses.size());
-        assertEquals(1, shownHouses.get(0).count());
+        waitUntil(() -> total(shownOnMap(map)) == 1);
+        assertEquals(1, shownOnMap(map).size());
         MenuItemCompat.collapseActionView(((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search));
         waitForHttp();
 
-        // the filter tab: two-room houses only, then zoomed in to communities
+        // the filter tab, without the district section: two-room houses only
         map.topTabBar.getButton(R.id.top_tab_filter).performClick();
         OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow) field(map, OldHouseMapFragment.class, "filterPopup");
         assertEquals(View.GONE, popup.getContent().findViewById(R.id.district_container).getVisibility());
         OldHouseRulesTest.choose(popup.modelView, "二室");
         popup.getContent().findViewById(R.id.btn_submit).performClick();
         waitForHttp();
-        map.onViewportChanged(3, "(34.600000,113.200000,34.900000,113.900000)");
-        waitForHttp();
-        shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
-        assertEquals(4, shownHouses.size());
+        assertEquals("2", map.screenParam.model());
+        waitUntil(() -> total(shownOnMap(map)) == 4);
 
-        // a community marker at level 3 opens that community's houses
+        // zoomed in on a community: its marker opens that community's houses
+        shownHouses = moveMap(map, 34.759, 113.6346, 16F);
+        assertEquals("碧沙岗小区", shownHouses.get(0).name());
         map.moveToHouse(shownHouses.get(0));
         Intent started = shadowOf(shell).getNextStartedActivity();
         assertEquals(OldHouseListByCommunityActivity.class.getName(), started.getComponent().getClassName());
@@ -226,13 +285,8 @@ public class OldHouseJobsTest extends AppTestBase {
     @Test
     public void housesOfOneCommunity() throws Exception {
         ResultsShellActivity shell = openResidence();
-        shadowOf(shell).clickMenuItem(R.id.action_switch);
-        waitForHttp();
-        final OldHouseMapFragment map = (OldHouseMapFragment) shown(shell);
-        map.onViewportChanged(3, "(34.730000,113.610000,34.750000,113.630000)");
-        waitForHttp();
-        @SuppressWarnings("unchecked")
-        List<MapHouseInfo> shownHouses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        OldHouseMapFragment map = openMap(shell);
+        List<MapHouseInfo> shownHouses = moveMap(map, 34.7397, 113.6187, 16F);
         assertEquals("建业森林半岛", shownHouses.get(0).name());
         map.moveToHouse(shownHouses.get(0));
 
@@ -358,10 +412,15 @@ public class OldHouseJobsTest extends AppTestBase {
         detail.findViewById(R.id.tv_similar_title).performClick();
         OldHouseSimilarListActivity similar = next(detail);
         final Fragment list = shown(similar);
-        waitUntil(() -> count(list) == 10);
+        waitUntil(() -> count(list) > 0);
         for (int i = 0; i < count(list); i++) {
             assertTrue(OldHouseJobsTest.<OldHouse>row(list, i).id() != 10001);
         }
+        // a row opens that house's detail
+        OldHouse first = row(list, 0);
+        tapRow(list, 0);
+        OldHouseDetailActivity opened = next(similar);
+        assertEquals(first.id(), opened.houseId);
     }
 
     @Test
@@ -405,9 +464,12 @@ public class OldHouseJobsTest extends AppTestBase {
 
         // the option pickers
         form.modelField.root.performClick();
-        android.support.v7.app.AlertDialog modelDialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog modelDialog = ShadowDialog.getLatestDialog();
         ((android.widget.NumberPicker) modelDialog.findViewById(R.id.picker_bedroom)).setValue(2);
-        modelDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        (modelDialog instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) modelDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) modelDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        waitForHttp();
         assertTrue(form.house.model().startsWith("2|"));
         form.directionField.root.performClick();
         pickItem(0);
@@ -473,8 +535,7 @@ public class OldHouseJobsTest extends AppTestBase {
 
     /** Taps the item with that label in the dialog shown last. */
     static void pickItem(String label) {
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = dialog.getListView();
+        ListView items = dialogItems();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (label.equals(items.getAdapter().getItem(i).toString())) {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
@@ -484,9 +545,14 @@ public class OldHouseJobsTest extends AppTestBase {
         throw new AssertionError(label + " not offered");
     }
 
+    static ListView dialogItems() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((android.support.v7.app.AlertDialog) dialog).getListView();
+    }
+
     static void pickItem(int i) {
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = dialog.getListView();
+        ListView items = dialogItems();
         items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
     }
 }

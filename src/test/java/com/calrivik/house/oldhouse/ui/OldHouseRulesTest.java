@@ -31,6 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OldHouseRulesTest extends AppTestBase {
 
+    @org.junit.Before
+    public void logout() {
+        com.calrivik.house.utils.HousePrefs.setUser(null);
+        com.calrivik.house.utils.HousePrefs.setLoginKey("");
+    }
+
     /** Taps the option with that label. */
     static void choose(MultipSelectView view, String label) throws Exception {
         waitUntil(() -> find(view, label) != null);
@@ -96,7 +102,7 @@ public class OldHouseRulesTest extends AppTestBase {
         waitForHttp();
         assertNull(list.listParam.totalPrice());
         assertNull(list.listParam.model());
-        waitUntil(() -> OldHouseJobsTest.count(list) == 10);
+        waitUntil(() -> OldHouseJobsTest.count(list) == Math.min(10, OldHouseJobsTest.publicCount()));
     }
 
     PublishHouseActivity openPublishForm() throws Exception {

@@ -11,13 +11,16 @@ import com.calrivik.house.personal.ui.LoginActivity;
 import com.calrivik.house.publish.ui.ModifyHouseActivity;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.rentshop.ui.RentShopDetailActivity;
+import com.calrivik.house.rentshop.ui.RentShopEditFragment;
 import com.calrivik.house.rentshop.ui.RentShopListByCommunityActivity;
 import com.calrivik.house.rentshop.ui.RentShopListFragment;
 import com.calrivik.house.rentshop.ui.RentShopMapFragment;
 import com.calrivik.house.ui.BaseMapFragment;
 import com.calrivik.house.ui.FacilitiesActivity;
 import com.calrivik.house.ui.MainActivity;
-import com.calrivik.house.ui.view.CodeInputRow;
+import com.calrivik.house.ui.view.InputLabelEditHolder;
+import com.calrivik.house.ui.view.InputLabelEditRow;
+import com.calrivik.house.ui.view.InputLabelUnitHolder;
 import com.calrivik.house.ui.ResultsShellActivity;
 import com.calrivik.house.widget.OptionPopupMenu;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
@@ -74,7 +77,7 @@ public class ShopJobsTest extends ShopTestSupport {
         }
     }
 
-    /** Job 2: sorting the sale list, filtering it by district, and filtering the rent list by shop type. */
+    /** Job 2: sorting and filtering the sale list (by district) and the rent list (by shop type). */
     @Test
     public void sortsAndFilters() throws Exception {
         ResultsShellActivity shell = openShops();
@@ -98,6 +101,10 @@ public class ShopJobsTest extends ShopTestSupport {
         pickResultSet(shell, 1);
         RentShopListFragment rent = (RentShopListFragment) shown(shell);
         waitForRows(rent, 4);
+        rent.getView().findViewById(R.id.top_tab_1).performClick();
+        ((OptionPopupMenu) field(rent, "orderPopup")).getMenu().performIdentifierAction(2, 0); // 租金从低到高
+        waitForHttp();
+        waitUntil(() -> names(rent).equals(Arrays.asList("德化步行街", "建业森林半岛", "惠济万达金街", "正弘城")));
         rent.getView().findViewById(R.id.top_tab_2).performClick();
         filter = field(rent, "filterPopup");
         pick(filter, R.id.msv_shopType, "社区底商");
@@ -116,20 +123,18 @@ public class ShopJobsTest extends ShopTestSupport {
         waitForHttp();
         OldShopMapFragment saleMap = (OldShopMapFragment) shown(shell);
         saleMap.onViewportChanged(3, ZHENGZHOU);
-        waitForHttp();
-        assertEquals(Arrays.asList("德化步行街", "惠济万达金街", "正弘城"), sorted(markers(saleMap)));
+        waitForMarkers(saleMap, "德化步行街", "惠济万达金街", "正弘城");
 
         saleMap.search("德化");
-        waitForHttp();
-        assertEquals(Arrays.asList("德化步行街"), sorted(markers(saleMap)));
+        waitForMarkers(saleMap, "德化步行街");
         saleMap.search(null);
+        waitForMarkers(saleMap, "德化步行街", "惠济万达金街", "正弘城");
         saleMap.tabBar.getTabView(R.id.top_tab_filter).performClick();
         SmartBarPopup filter = field(saleMap, "filterPopup");
         pick(filter, R.id.msv_shopType, "购物中心");
         filter.getContent().findViewById(R.id.btn_submit).performClick();
-        waitForHttp();
+        waitForMarkers(saleMap, "正弘城");
         List<MapHouseInfo> markers = markers(saleMap);
-        assertEquals(Arrays.asList("正弘城"), sorted(markers));
 
         saleMap.moveToHouse(markers.get(0));
         OldShopListByCommunityActivity community = next(shell);
@@ -145,9 +150,8 @@ public class ShopJobsTest extends ShopTestSupport {
         waitForHttp();
         RentShopMapFragment rentMap = (RentShopMapFragment) shown(shell);
         rentMap.onViewportChanged(3, ZHENGZHOU);
-        waitForHttp();
         // 建业森林半岛 has a shop for rent only
-        assertEquals(Arrays.asList("建业森林半岛", "德化步行街", "惠济万达金街", "正弘城"), sorted(markers(rentMap)));
+        waitForMarkers(rentMap, "建业森林半岛", "德化步行街", "惠济万达金街", "正弘城");
         for (MapHouseInfo house : markers(rentMap)) {
             if (house.name().equals("建业森林半岛")) {
                 rentMap.moveToHouse(house);
@@ -201,6 +205,7 @@ public class ShopJobsTest extends ShopTestSupport {
     /** Job 5: favorite (login first), share and surroundings from a detail. */
     @Test
     public void favoriteShareAndSurroundings() throws Exception {
+        logout();
         ResultsShellActivity shell = openShops();
         OldShopListFragment sale = (OldShopListFragment) shown(shell);
         waitForRows(sale, 3);
@@ -212,11 +217,12 @@ public class ShopJobsTest extends ShopTestSupport {
         login("13800000002");
         shadowOf(detail).clickMenuItem(R.id.action_favorite);
         waitForHttp();
-        boolean found = false;
+        GeneralHouse favorite = null;
         for (GeneralHouse house : FavoritesApi.listFavorites(13, 0, 10).houses()) {
-            found |= house.houseId() == detail.shopId;
+            favorite = house.houseId() == detail.shopId ? house : favorite;
         }
-        assertTrue(found);
+        assertNotNull(favorite);
+        FavoritesApi.deleteFavorite(favorite.favoriteId()); // the stand-in is shared by the tests
 
         shadowOf(detail).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(detail).getNextStartedActivity();
@@ -249,19 +255,15 @@ public class ShopJobsTest extends ShopTestSupport {
         form.totalPriceField.editText.setText("300");
         form.contactNameField.editText.setText("王先生");
         form.contactPhoneField.editText.setText("13800000001");
+        pickPicture(publish, form);
         enterSmsCode(form, "13800000001");
         form.getView().findViewById(R.id.btn_submit).performClick();
-        waitForHttp();
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        // the pictures go up on their own thread first
+        waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(publish.isFinishing());
 
-        GeneralHouse mine = null;
-        for (GeneralHouse house : MyHouseApi.getMyHouses(6, 0, 50).houses()) {
-            if (house.floorage() == 88) {
-                mine = house;
-            }
-        }
-        assertNotNull(mine);
+        GeneralHouse mine = mine(6, 88);
+        assertEquals(1, ShopApi.getShop(mine.houseId(), true).shop().pictures().size());
         // the owner takes it off the shelf, as 我的发布 does, so it can be edited
         MyHouseApi.putMyHouseOnShelf(6, mine.houseId(), false);
         OldShopDetailActivity detail = start(new Intent(main, OldShopDetailActivity.class)
@@ -274,40 +276,102 @@ public class ShopJobsTest extends ShopTestSupport {
         edit.totalPriceField.editText.setText("320");
         enterSmsCode(edit, "13800000001");
         edit.getView().findViewById(R.id.btn_submit).performClick();
-        waitForHttp();
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3200000f, ShopApi.getShop(mine.houseId(), true).shop().totalPrice(), 0.1f);
         // the open detail starts again with the edited shop
         assertTrue(detail.isFinishing());
         assertEquals(OldShopDetailActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        ShopApi.deleteShop(mine.houseId(), true); // the stand-in is shared by the tests
     }
 
-    /** Asks for the SMS code of the form's contact phone and types the code that the stand-in sent. */
-    static void enterSmsCode(android.support.v4.app.Fragment form, String phone) throws Exception {
-        CodeInputRow code = field(form, "codeHolder");
-        code.button.performClick();
-        waitForHttp();
-        code.editText.setText(server().smsCode(phone));
+    /** Job 6 for rent: the rent form publishes a shop with a picture, and edits it. */
+    @Test
+    public void publishesAndEditsARentShop() throws Exception {
+        login("13800000001");
+        MainActivity main = startApp();
+        main.findViewById(R.id.tv_publish).performClick();
+        PublishHouseActivity publish = next(main);
+        pickResultSet(publish, 5); // 商铺出租
+        RentShopEditFragment form = (RentShopEditFragment) publish.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        RentShopForm rent = new RentShopForm(form);
+        rent.name.root.performClick();
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("IntentKey_Community", new Community().name("建业森林半岛").address("桐柏路")
+                        .districtCode("410102").streetCode("410102004")));
+        assertEquals("建业森林半岛", rent.name.editText.getText().toString());
+        rent.floorage.editText.setText("77");
+        rent.monthPrice.editText.setText("8000");
+        rent.contactPhone.editText.setText("13800000001");
+        pickPicture(publish, form);
+        enterSmsCode(form, "13800000001");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        GeneralHouse mine = mine(7, 77);
+        Shop published = ShopApi.getShop(mine.houseId(), false).shop();
+        assertFalse(published.isSell());
+        assertEquals(1, published.pictures().size());
+        MyHouseApi.putMyHouseOnShelf(7, mine.houseId(), false);
+        RentShopDetailActivity detail = start(new Intent(main, RentShopDetailActivity.class)
+                .putExtra("IntentKey_ShopId", mine.houseId()));
+        assertEquals("8000元/月", text(detail, R.id.tv_rentPrice));
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        ModifyHouseActivity modify = next(detail);
+        RentShopForm edit = new RentShopForm((RentShopEditFragment) modify.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container));
+        assertEquals("8000", edit.monthPrice.editText.getText().toString());
+        edit.monthPrice.editText.setText("8500");
+        enterSmsCode(edit.form, "13800000001");
+        edit.form.getView().findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8500f, ShopApi.getShop(mine.houseId(), false).shop().monthPrice(), 0.1f);
+        assertTrue(detail.isFinishing());
+        assertEquals(RentShopDetailActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        ShopApi.deleteShop(mine.houseId(), false); // the stand-in is shared by the tests
+    }
+
+    /** The rows of the rent form, which keeps them to its own package. */
+    static class RentShopForm {
+        final RentShopEditFragment form;
+        final InputLabelEditHolder name;
+        final InputLabelUnitHolder floorage;
+        final InputLabelUnitHolder monthPrice;
+        final InputLabelEditRow contactPhone;
+
+        RentShopForm(RentShopEditFragment form) throws Exception {
+            this.form = form;
+            name = field(form, "nameInput");
+            floorage = field(form, "floorageInput");
+            monthPrice = field(form, "monthPriceInput");
+            contactPhone = field(form, "contactPhoneInput");
+        }
+    }
+
+    /** The user's own listing of that kind and floorage. */
+    static GeneralHouse mine(int businessType, float floorage) {
+        for (GeneralHouse house : MyHouseApi.getMyHouses(businessType, 0, 50).houses()) {
+            if (house.floorage() == floorage) {
+                return house;
+            }
+        }
+        throw new AssertionError("not among my listings");
     }
 
     static final String ZHENGZHOU = "(34.500000,113.300000,35.000000,114.000000)";
 
-    /** Taps the option of that name in a filter popup's choice row. */
-    static void pick(SmartBarPopup popup, int viewId, String name) {
-        MultipSelectView choices = (MultipSelectView) popup.getContent().findViewById(viewId);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            if (((TextView) choices.getChildAt(i)).getText().toString().equals(name)) {
-                choices.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + name);
-    }
-
     static List<MapHouseInfo> markers(BaseMapFragment map) throws Exception {
         List<MapHouseInfo> houses = field(map, "houses");
         return houses == null ? new ArrayList<MapHouseInfo>() : houses;
+    }
+
+    /** Waits until the map shows markers of just these names. */
+    static void waitForMarkers(final BaseMapFragment map, String... names) throws Exception {
+        final List<String> expected = Arrays.asList(names);
+        waitForHttp();
+        waitUntil(() -> sorted(markers(map)).equals(expected));
     }
 
     static List<String> sorted(List<MapHouseInfo> houses) {

@@ -163,6 +163,7 @@ public class PublishJobsTest extends AppTestBase {
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_shelf).performClick();
         waitForHttp();
         assertEquals(1, MyHouseApi.getMyHouses(1, 0, 10).houses().get(0).shelfStatus());
+        waitUntil(() -> ((GeneralHouse) rows.getAdapter().getItem(0)).shelfStatus() == 1);
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -175,8 +176,8 @@ public class PublishJobsTest extends AppTestBase {
     public void modifyOpensTheFormOfEachKind() throws Exception {
         Object[] listings = {
                 OldHouseApi.getOldHouse(10001).house(), RentHouseApi.getRentHouseDetail(20001).house(),
-                OfficeApi.getOffice(40001, true).office(), OfficeApi.getOffice(40002, false).office(),
-                ShopApi.getShop(50001, true).shop(), ShopApi.getShop(50002, false).shop()};
+                OfficeApi.getOffice(40001, true).office(), OfficeApi.getOffice(40004, false).office(),
+                ShopApi.getShop(50001, true).shop(), ShopApi.getShop(50004, false).shop()};
         Class<?>[] forms = {OldHouseEditFragment.class, RentHouseEditFragment.class, OldOfficeEditFragment.class,
                 OfficeEditFragment.class, OldShopPublishFragment.class, RentShopEditFragment.class};
         PersonalTestSupport.login("13800000001");
@@ -196,5 +197,17 @@ public class PublishJobsTest extends AppTestBase {
             Fragment form = modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             assertEquals(forms[i], form.getClass());
         }
+    }
+
+    @Test
+    public void theCodeIsSentOnlyToAValidContactPhone() throws Exception {
+        PersonalTestSupport.login(PersonalTestSupport.newPhone());
+        PublishHouseActivity publish = org.robolectric.Robolectric.buildActivity(PublishHouseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = publish.form.getView();
+        type(form, "联系电话", "12345");
+        row(form, "验证码").findViewById(R.id.btn_verify_code).performClick();
+        assertEquals(publish.getString(R.string.error_invalid_phone), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server().smsCode("12345"));
     }
 }

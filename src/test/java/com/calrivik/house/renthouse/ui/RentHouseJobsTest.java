@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -118,11 +117,20 @@ public class RentHouseJobsTest extends AppTestBase {
         throw new AssertionError("no rental " + id);
     }
 
+    /** Types the keyword into the shell's search box and submits it. */
+    public static void searchFromShell(android.app.Activity shell, String keyword) {
+        android.view.MenuItem item = ((android.support.v7.widget.Toolbar) shell.findViewById(R.id.toolbar))
+                .getMenu().findItem(R.id.action_search);
+        android.support.v4.view.MenuItemCompat.expandActionView(item);
+        ((android.support.v7.widget.SearchView) android.support.v4.view.MenuItemCompat.getActionView(item))
+                .setQuery(keyword, true);
+        waitForHttp();
+    }
+
     @Test
     public void listAndSearch() throws Exception {
         final RentHouseListFragment list = openList();
-        list.search("碧沙岗");
-        waitForHttp();
+        searchFromShell(list.getActivity(), "碧沙岗");
         waitUntil(() -> count(list) == 1);
         assertEquals("碧沙岗小区", row(list, 0).communityName());
     }
