@@ -5,6 +5,7 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.calrivik.house.AppTestBase;
@@ -13,7 +14,10 @@ import com.calrivik.house.oldshop.ui.OldShopListFragment;
 import com.calrivik.house.oldshop.ui.OldShopMapFragment;
 import com.calrivik.house.rentshop.ui.RentShopListFragment;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
+import com.calrivik.house.utils.HousePrefs;
+import com.hg.api.ShopApi;
 import com.hg.api.model.Shop;
+import com.hg.api.param.ShopsListParam;
 
 import org.junit.Test;
 
@@ -65,18 +69,24 @@ public class ResultsShellTest extends AppTestBase {
     public void searchReachesTheShownFragment() throws Exception {
         ResultsShellActivity shell = openShops();
         final AbstractListFragment<Shop> list = (AbstractListFragment<Shop>) shown(shell);
-        waitUntil(() -> rows(list.getListView().getListView()).getCount() == 3);
+        final ListView listView = list.getListView().getListView();
+        // shops for sale as the stand-in lists them now (other tests may have published more)
+        final int all = ShopApi.listShops(new ShopsListParam().isSell(true)
+                .cityCode(HousePrefs.getCityCode()).offset(0).count(10)).shops().size();
+        waitUntil(() -> rows(listView).getCount() == all);
 
         MenuItem item = ((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         MenuItemCompat.expandActionView(item);
         ((SearchView) MenuItemCompat.getActionView(item)).setQuery("正弘", true);
         waitForHttp();
-        waitUntil(() -> rows(list.getListView().getListView()).getCount() == 1);
-        assertEquals("正弘城", ((Shop) rows(list.getListView().getListView()).getItem(0)).name());
+        waitUntil(() -> rows(listView).getCount() < all && rows(listView).getCount() > 0);
+        for (int i = 0; i < rows(listView).getCount(); i++) {
+            assertTrue(((Shop) rows(listView).getItem(i)).name().contains("正弘"));
+        }
 
         // collapsing the box after a search shows all the results again
         MenuItemCompat.collapseActionView(item);
         waitForHttp();
-        waitUntil(() -> rows(list.getListView().getListView()).getCount() == 3);
+        waitUntil(() -> rows(listView).getCount() == all);
     }
 }

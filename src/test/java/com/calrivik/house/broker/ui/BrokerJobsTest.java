@@ -15,6 +15,7 @@ import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
 import com.calrivik.house.personal.ui.LoginActivity;
 import com.calrivik.house.ui.MainActivity;
+import com.hg.api.BrokerApi;
 import com.hg.api.model.Broker;
 import com.hg.api.model.BrokerComment;
 
@@ -142,7 +143,9 @@ public class BrokerJobsTest extends AppTestBase {
         BrokerDetailActivity detail = openDetail(0);
         final ListView comments = ((BrokerDetailFragment) detail.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container)).getListView().getListView();
-        waitUntil(() -> rows(comments).getCount() == 2);
+        // the broker's comments as the stand-in has them now (other tests may have added some)
+        final int before = BrokerApi.listBrokerComments(1, 0, 10).comments().size();
+        waitUntil(() -> rows(comments).getCount() == before);
         EditText input = (EditText) detail.findViewById(R.id.editText);
 
         input.setText("很专业");
@@ -156,12 +159,12 @@ public class BrokerJobsTest extends AppTestBase {
         input.setText("");
         detail.findViewById(R.id.btn_send).performClick();
         waitForHttp();
-        assertEquals(2, rows(comments).getCount());
+        assertEquals(before, rows(comments).getCount());
 
         input.setText("很专业");
         detail.findViewById(R.id.btn_send).performClick();
         waitForHttp();
-        waitUntil(() -> rows(comments).getCount() == 3);
+        waitUntil(() -> rows(comments).getCount() == before + 1);
         assertEquals("很专业", ((BrokerComment) rows(comments).getItem(0)).content());
         assertEquals("", input.getText().toString());
     }

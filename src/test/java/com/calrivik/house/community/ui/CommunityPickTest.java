@@ -82,7 +82,10 @@ public class CommunityPickTest extends AppTestBase {
         waitForHttp();
         final ListView found = listOf(picker);
         assertTrue(found != nearby);
-        waitUntil(() -> rows(found).getCount() == 3);
+        waitUntil(() -> rows(found).getCount() >= 3);
+        for (int i = 0; i < rows(found).getCount(); i++) {
+            assertTrue(((Community) rows(found).getItem(i)).name().contains("万达"));
+        }
 
         search.setText("无此小区");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -46,7 +46,9 @@ public class MessageJobsTest extends AppTestBase {
         CommonApi.getSmsVerifyCode(phone, 2);
         OldHouse house = new OldHouse().communityName("碧沙岗小区").cityCode("410100").districtCode("410102")
                 .streetCode("410102002").address("中原区建设路").floorage(88).totalPrice(900000).model("2室1厅1卫");
-        OldHouseApi.uploadOldHouse(house, phone, server().smsCode(phone));
+        int id = OldHouseApi.uploadOldHouse(house, phone, server().smsCode(phone)).house().id();
+        // the stand-in is shared by the run's tests: the listing goes again, its message stays
+        OldHouseApi.deleteOldHouse(id);
 
         MainActivity main = startApp();
         MessageListActivity messages = start(PersonalTestSupport.clickPersonalRow(main, R.id.tv_my_message));

@@ -129,6 +129,8 @@ public class PublishJobsTest extends AppTestBase {
         List<GeneralHouse> mine = MyHouseApi.getMyHouses(4, 0, 10).houses();
         assertEquals(1, mine.size());
         assertEquals("建业森林半岛", mine.get(0).communityName());
+        // the stand-in is shared by the run's tests: the listing goes again
+        OfficeApi.deleteOffice(true, mine.get(0).houseId());
     }
 
     static int count(PublishHouseFragment list) {
