@@ -7,15 +7,11 @@ import java.util.List;
  * One album of the gallery (a folder of pictures) and its photos, newest first.
  */
 public class AlbumItem {
-    String name;
+    final String name;
     final List<PhotoItem> photos = new ArrayList<PhotoItem>();
 
     public AlbumItem(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public List<PhotoItem> getPhotos() {

@@ -1,4 +1,5 @@
-// Stand-in for the AMap location SDK (not served here): the client's options. Only the members
+// Stand-in for the AMap location SDK (not served here): the client's options, which change
+// nothing here (AMapLocationClient always asks the GPS and network providers). Only the members
 // the app calls.
 package com.amap.api.location;
 
@@ -9,10 +10,7 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
         return this;
     }
 }

@@ -28,7 +28,7 @@ public class TopTabBar2 extends ButtonGroup {
      * Each tab's first child must be a TextView, or the cast fails.
      */
     public void setTabText(int i, String s) {
-        ((TextView) getButton(i).getChildAt(0)).setText(s);
+        ((TextView) getTabView(i).getChildAt(0)).setText(s);
     }
 
     public void setTabTextRes(int i, int j) {
@@ -40,7 +40,7 @@ public class TopTabBar2 extends ButtonGroup {
      * and the gray arrow. The arrow is always the right-hand compound drawable.
      */
     public void setTabSelected(int i, boolean flag) {
-        TextView textview = (TextView) getButton(i).getChildAt(0);
+        TextView textview = (TextView) getTabView(i).getChildAt(0);
         if (flag) {
             textview.setTextColor(getContext().getResources().getColor(
                     R.color.focus_color));

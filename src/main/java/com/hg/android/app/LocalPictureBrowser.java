@@ -2,20 +2,16 @@ package com.hg.android.app;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.hg.android.utils.ImageLoaderOptions;
 import com.hg.common.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pages of the pictures picked for a form; delete removes the shown one and tells the
@@ -79,33 +75,16 @@ public class LocalPictureBrowser extends BaseActivity {
         pageIndicator.setText((currentIndex + 1) + "/" + urls.size());
     }
 
-    class PictureAdapter extends PagerAdapter {
+    class PictureAdapter extends PicturePagerAdapter {
         final LocalPictureBrowser browser = LocalPictureBrowser.this;
 
-        @Override
-        public int getCount() {
-            return urls.size();
+        PictureAdapter() {
+            super(LocalPictureBrowser.this.urls);
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            View item = View.inflate(container.getContext(), R.layout.hg_photo_view, null);
-            PhotoView photoView = (PhotoView) item.findViewById(R.id.photoView);
-            photoView.setOnViewTapListener(new LocalTapListener(this));
-            container.addView(item);
-            ImageLoader.getInstance().displayImage(urls.get(position), photoView, ImageLoaderOptions.photoOptions(),
-                    new ImagePagerFragment.LoadStateListener(item));
-            return item;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+        PhotoViewAttacher.OnViewTapListener tapListener() {
+            return new LocalTapListener(this);
         }
     }
 }

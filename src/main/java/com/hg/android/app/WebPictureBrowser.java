@@ -3,20 +3,16 @@ package com.hg.android.app;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.hg.android.utils.ImageLoaderOptions;
 import com.hg.common.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Full-screen pages of web pictures, zoomable, with save to the gallery and share.
@@ -34,10 +30,7 @@ public class WebPictureBrowser extends BaseActivity {
         Intent intent = new Intent(context, WebPictureBrowser.class);
         intent.putStringArrayListExtra(EXTRA_URLS, urls == null ? new ArrayList<String>() : new ArrayList<String>(urls));
         intent.putExtra(EXTRA_INDEX, index);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startFrom(context, intent);
     }
 
     @Override
@@ -62,33 +55,16 @@ public class WebPictureBrowser extends BaseActivity {
         pageIndicator.setText((currentIndex + 1) + "/" + urls.size());
     }
 
-    class PictureAdapter extends PagerAdapter {
+    class PictureAdapter extends PicturePagerAdapter {
         final WebPictureBrowser browser = WebPictureBrowser.this;
 
-        @Override
-        public int getCount() {
-            return urls.size();
+        PictureAdapter() {
+            super(WebPictureBrowser.this.urls);
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            View item = View.inflate(container.getContext(), R.layout.hg_photo_view, null);
-            PhotoView photoView = (PhotoView) item.findViewById(R.id.photoView);
-            photoView.setOnViewTapListener(new WebTapListener(this));
-            container.addView(item);
-            ImageLoader.getInstance().displayImage(urls.get(position), photoView, ImageLoaderOptions.photoOptions(),
-                    new ImagePagerFragment.LoadStateListener(item));
-            return item;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) object);
+        PhotoViewAttacher.OnViewTapListener tapListener() {
+            return new WebTapListener(this);
         }
     }
 }

@@ -62,11 +62,7 @@ public class ButtonGroup extends LinearLayout {
         }
     }
 
-    public ViewGroup getButton(int viewId) {
+    public ViewGroup getTabView(int viewId) {
         return (ViewGroup) findViewById(viewId);
-    }
-
-    public View getTabView(int viewId) {
-        return findViewById(viewId);
     }
 }

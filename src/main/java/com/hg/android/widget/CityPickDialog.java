@@ -53,18 +53,6 @@ public class CityPickDialog extends Dialog {
         changeState(State.Province);
     }
 
-    public void setCityListener(CityListener cityListener) {
-        this.cityListener = cityListener;
-    }
-
-    public void setDistrictListener(DistrictListener districtListener) {
-        this.districtListener = districtListener;
-    }
-
-    public void setMultiDistrictListener(MultiDistrictListener multiDistrictListener) {
-        this.multiDistrictListener = multiDistrictListener;
-    }
-
     /**
      * Lists the areas of the new step: the top level, the province's cities or the city's
      * districts.

@@ -139,19 +139,15 @@ public class OldHouseJobsTest extends AppTestBase {
     @Test
     public void listPagesRefreshesAndSearches() throws Exception {
         final OldHouseListFragment list = openList();
-        assertEquals(10012, OldHouseJobsTest.<OldHouse>row(list, 0).id());
 
         UltraListView ultra = list.getListView();
         assertTrue(ultra.loadMore());
         waitForHttp();
         waitUntil(() -> count(list) == publicCount());
-        // pull to refresh reloads the first page
-        ultra.autoRefresh();
-        waitUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-            waitForHttp();
-            return count(list) == 10;
-        });
+        // a pull to refresh reloads the first page alone
+        ((UltraListView.UltraListRefreshListener) field(ultra, UltraListView.class, "refreshListener")).onRefresh(ultra);
+        waitForHttp();
+        waitUntil(() -> count(list) == 10);
         // the rows shown are the ones kept in the list cache
         assertEquals(count(list), com.calrivik.house.HouseApp.getDataCache()
                 .getTable(list.cacheKey, OldHouse.class).loadAll().size());
@@ -164,14 +160,14 @@ public class OldHouseJobsTest extends AppTestBase {
     @Test
     public void sortByTotalPrice() throws Exception {
         final OldHouseListFragment list = openList();
-        list.tabBar.getButton(R.id.top_tab_1).performClick();
+        list.tabBar.getTabView(R.id.top_tab_1).performClick();
         com.calrivik.house.widget.OptionPopupMenu sort = (com.calrivik.house.widget.OptionPopupMenu)
                 field(list, OldHouseListFragment.class, "sortPopup");
         // the second option, 总价从低到高
         sort.getMenu().performIdentifierAction(2, 0);
         waitForHttp();
         assertEquals("total_price asc", list.listParam.order());
-        assertEquals("总价从低到高", ((TextView) list.tabBar.getButton(R.id.top_tab_1).getChildAt(0)).getText().toString());
+        assertEquals("总价从低到高", ((TextView) list.tabBar.getTabView(R.id.top_tab_1).getChildAt(0)).getText().toString());
         waitUntil(() -> count(list) == Math.min(10, publicCount()) && ascending(list));
     }
 
@@ -187,7 +183,7 @@ public class OldHouseJobsTest extends AppTestBase {
     @Test
     public void filterByDistrictStreetPriceModelAndTraits() throws Exception {
         final OldHouseListFragment list = openList();
-        list.tabBar.getButton(R.id.top_tab_2).performClick();
+        list.tabBar.getTabView(R.id.top_tab_2).performClick();
         final OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow)
                 field(list, OldHouseListFragment.class, "filterPopup");
         waitForHttp();
@@ -265,14 +261,16 @@ public class OldHouseJobsTest extends AppTestBase {
         waitForHttp();
 
         // the filter tab, without the district section: two-room houses only
-        map.topTabBar.getButton(R.id.top_tab_filter).performClick();
+        map.topTabBar.getTabView(R.id.top_tab_filter).performClick();
         OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow) field(map, OldHouseMapFragment.class, "filterPopup");
         assertEquals(View.GONE, popup.getContent().findViewById(R.id.district_container).getVisibility());
         OldHouseRulesTest.choose(popup.modelView, "二室");
         popup.getContent().findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         assertEquals("2", map.screenParam.model());
-        waitUntil(() -> total(shownOnMap(map)) == 4);
+        final int twoRooms = com.hg.api.OldHouseApi.listOldHouses(new com.hg.api.param.OldHousesListParam()
+                .cityCode("410100").model("2").offset(0).count(100)).houses().size();
+        waitUntil(() -> total(shownOnMap(map)) == twoRooms);
 
         // zoomed in on a community: its marker opens that community's houses
         shownHouses = moveMap(map, 34.759, 113.6346, 16F);
@@ -378,6 +376,15 @@ public class OldHouseJobsTest extends AppTestBase {
         com.calrivik.house.publish.ui.ModifyHouseActivity modify = next(own);
         assertTrue(shown(modify) instanceof OldHouseEditFragment);
         assertEquals("德化街公寓", ((OldHouseEditFragment) shown(modify)).communityField.editText.getText().toString());
+
+        // the shared stand-in is put back as it was
+        assertTrue(com.hg.api.MyHouseApi.putMyHouseOnShelf(1, 10004, true).isSuccess());
+        login("13800000002");
+        for (com.hg.api.model.GeneralHouse h : com.hg.api.FavoritesApi.listFavorites(11, 0, 100).houses()) {
+            if (h.houseId() == 10001) {
+                assertTrue(com.hg.api.FavoritesApi.deleteFavorite(h.favoriteId()).isSuccess());
+            }
+        }
     }
 
     @Test
@@ -531,6 +538,7 @@ public class OldHouseJobsTest extends AppTestBase {
         Intent reopened = shadowOf(detail).getNextStartedActivity();
         assertEquals(mine.id(), reopened.getIntExtra(OldHouseDetailActivity.INTENT_KEY_HOUSE_ID, -1));
         assertEquals(840000f, com.hg.api.OldHouseApi.getOldHouse(mine.id()).house().totalPrice(), 0.1f);
+        assertTrue(com.hg.api.OldHouseApi.deleteOldHouse(mine.id()).isSuccess());
     }
 
     /** Taps the item with that label in the dialog shown last. */

@@ -80,7 +80,7 @@ public class OldHouseRulesTest extends AppTestBase {
     @Test
     public void filterSendsWanScaledPricesJoinedTraitsAndNothingForOpenRanges() throws Exception {
         final OldHouseListFragment list = new OldHouseJobsTest().openList();
-        list.tabBar.getButton(R.id.top_tab_2).performClick();
+        list.tabBar.getTabView(R.id.top_tab_2).performClick();
         OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow)
                 OldHouseJobsTest.field(list, OldHouseListFragment.class, "filterPopup");
         setRange(popup.totalPriceSeekBar, 1, 3);
@@ -96,7 +96,7 @@ public class OldHouseRulesTest extends AppTestBase {
         waitUntil(() -> OldHouseJobsTest.count(list) == 0);
 
         // reset clears the choices; the next submit sends no filter
-        list.tabBar.getButton(R.id.top_tab_2).performClick();
+        list.tabBar.getTabView(R.id.top_tab_2).performClick();
         popup.getContent().findViewById(R.id.btn_reset).performClick();
         popup.getContent().findViewById(R.id.btn_submit).performClick();
         waitForHttp();

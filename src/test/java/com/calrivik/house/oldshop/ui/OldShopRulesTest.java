@@ -38,7 +38,7 @@ public class OldShopRulesTest extends ShopTestSupport {
         ResultsShellActivity shell = openShops();
         OldShopListFragment sale = (OldShopListFragment) shown(shell);
         waitForRows(sale, 3);
-        sale.tabBar.getButton(R.id.top_tab_2).performClick();
+        sale.tabBar.getTabView(R.id.top_tab_2).performClick();
         SmartBarPopup filter = field(sale, "filterPopup");
         dragRange(filter.getContent().findViewById(R.id.rsb_totalPrice), 6, 12);
         dragRange(filter.getContent().findViewById(R.id.rsb_area), 2, 5);

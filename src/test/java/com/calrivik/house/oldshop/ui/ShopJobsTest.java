@@ -84,14 +84,14 @@ public class ShopJobsTest extends ShopTestSupport {
         OldShopListFragment sale = (OldShopListFragment) shown(shell);
         waitForRows(sale, 3);
 
-        sale.tabBar.getButton(R.id.top_tab_1).performClick();
+        sale.tabBar.getTabView(R.id.top_tab_1).performClick();
         OptionPopupMenu sortPopup = field(sale, "sortPopup");
         sortPopup.getMenu().performIdentifierAction(3, 0); // 总价从高到低
         waitForHttp();
         waitUntil(() -> names(sale).equals(Arrays.asList("正弘城", "德化步行街", "惠济万达金街")));
-        assertEquals("总价从高到低", ((TextView) sale.tabBar.getButton(R.id.top_tab_1).getChildAt(0)).getText().toString());
+        assertEquals("总价从高到低", ((TextView) sale.tabBar.getTabView(R.id.top_tab_1).getChildAt(0)).getText().toString());
 
-        sale.tabBar.getButton(R.id.top_tab_2).performClick();
+        sale.tabBar.getTabView(R.id.top_tab_2).performClick();
         SmartBarPopup filter = field(sale, "filterPopup");
         pick(filter, R.id.msv_district, "二七区");
         filter.getContent().findViewById(R.id.btn_submit).performClick();

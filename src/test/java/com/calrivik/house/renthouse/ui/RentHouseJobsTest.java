@@ -147,7 +147,7 @@ public class RentHouseJobsTest extends AppTestBase {
         for (int i = 1; i < count(list); i++) {
             assertTrue(row(list, i - 1).price() <= row(list, i).price());
         }
-        assertEquals("租金从低到高", ((TextView) list.tabBar.getButton(R.id.top_tab_1).getChildAt(0)).getText());
+        assertEquals("租金从低到高", ((TextView) list.tabBar.getTabView(R.id.top_tab_1).getChildAt(0)).getText());
     }
 
     static class OptionMenu {
