@@ -7,7 +7,7 @@
  * on the console) and the QCloud image store.
  *
  * Start: java -cp <classes>:<gson> houseserver.HouseServer <port> [areas.json] [seed.json]
- * (in /work/main); tests: HouseServer.start(0), baseUrl(), smsCode(phone), stop().
+ * (from the project root); tests: HouseServer.start(0), baseUrl(), smsCode(phone).
  *
  * Routes, under the base path /UserServer (HouseApp's default URL), all replies
  * {"code":0,...} or {"code":N,"error":"..."}:
@@ -32,7 +32,6 @@
  *   QCloud: POST /qcloud/upload/{appid}/{bucket} (header Authorization = signature; multipart or raw
  *   bytes) -> {"code":0,"message":"SUCCESS","data":{"fileid","url","download_url"}};
  *   GET /qcloud/files/{fileid}. FileApi: POST /file (part "filename") -> {"code":0,"url"}; GET /files/{id}.
- * /work/server-routes.md gives the values (business types, order keys, filters) in full.
  */
 package houseserver;
 
@@ -146,7 +145,6 @@ public class HouseServer {
     final SecureRandom random = new SecureRandom();
     final Object lock = new Object();
     HttpServer http;
-    ExecutorService pool;
 
     final Map<String, JsonObject> areas = new LinkedHashMap<>();
     final Map<String, Kind> kinds = new LinkedHashMap<>();
@@ -163,13 +161,12 @@ public class HouseServer {
     final List<JsonObject> pushRegistrations = new ArrayList<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String[]> smsCodes = new HashMap<>();
-    final Map<String, String> picCodes = new HashMap<>();
     final Set<String> signatures = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
     JsonArray banners = new JsonArray();
     JsonArray facilities = new JsonArray();
-    int nextUser = 1, nextCommunity = 1, nextComment = 1, nextMessage = 1, nextFavorite = 1, nextFile = 1, nextRecord = 1;
+    int nextUser = 1, nextCommunity = 1, nextComment = 1, nextMessage = 1, nextFavorite = 1, nextFile = 1;
 
     HouseServer() {
         addKind(new Kind("old_houses", "houses", "house", "house", "total_price", "community_name", "OH", 10000, 1, false));
@@ -183,18 +180,14 @@ public class HouseServer {
         kinds.put(kind.path, kind);
     }
 
-    // ---------------------------------------------------------------- start and stop
+    // ---------------------------------------------------------------- start
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         HouseServer server = start(port, args.length > 1 ? args[1] : DEFAULT_AREAS, args.length > 2 ? args[2] : DEFAULT_SEED);
         System.out.println("house server stand-in at " + server.baseUrl());
         // the server's threads are daemons (so tests that start it never hold their JVM): wait here
-        try {
-            Thread.currentThread().join();
-        } catch (InterruptedException e) {
-            server.stop();
-        }
+        Thread.currentThread().join();
     }
 
     /** Starts on 127.0.0.1 at port (0 = a free port) with the default data files. */
@@ -210,12 +203,12 @@ public class HouseServer {
         } catch (IOException e) {
             throw new IllegalStateException("house server stand-in: " + e.getMessage(), e);
         }
-        server.pool = Executors.newCachedThreadPool(r -> {
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "house-server");
             t.setDaemon(true);
             return t;
         });
-        server.http.setExecutor(server.pool);
+        server.http.setExecutor(pool);
         server.http.createContext(BASE, server::handle);
         // the dispatcher thread takes its daemon flag from the thread that starts it
         Thread starter = new Thread(server.http::start);
@@ -235,11 +228,6 @@ public class HouseServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + BASE;
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** The last SMS code sent to phone (what the phone would receive), or null. */
@@ -305,10 +293,7 @@ public class HouseServer {
             broker.addProperty("comment_count", num(broker, "comment_count") + 1);
             brokerComments.add(c);
         }
-        for (JsonObject r : objects(seed, "trade_records")) {
-            tradeRecords.add(r);
-            nextRecord = Math.max(nextRecord, num(r, "id") + 1);
-        }
+        tradeRecords.addAll(objects(seed, "trade_records"));
         int id = 1;
         for (JsonObject n : objects(seed, "news")) {
             n.addProperty("id", id++);
@@ -577,9 +562,6 @@ public class HouseServer {
             }
             case "pic_verify_code": {
                 String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
-                if (r.q("phone") != null) {
-                    picCodes.put(r.q("phone"), code);
-                }
                 reply.addProperty("base64_data", Base64.getEncoder().encodeToString(Png.digits(code, random)));
                 return reply;
             }

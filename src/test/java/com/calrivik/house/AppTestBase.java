@@ -79,13 +79,27 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Logs the user of that phone in with the code that the stand-in sent, as LoginActivity keeps it. */
-    protected static void login(String phone) {
-        com.hg.api.CommonApi.getSmsVerifyCode(phone, 1);
-        com.hg.api.response.UserLoginResponse response =
-                com.hg.api.UserApi.loginUser(phone, server().smsCode(phone));
-        com.calrivik.house.utils.HousePrefs.setUser(response.user());
-        com.calrivik.house.utils.HousePrefs.setLoginKey(response.token());
+    /**
+     * Logs the user of that phone in (registering a new phone) with the code that the stand-in
+     * sent, as LoginActivity keeps it.
+     */
+    protected static com.hg.api.model.User login(String phone) {
+        boolean registered = com.hg.api.CommonApi.getSmsVerifyCode(phone, 1).isRegistered();
+        String code = server().smsCode(phone);
+        com.hg.api.model.User user;
+        String token;
+        if (registered) {
+            com.hg.api.response.UserLoginResponse response = com.hg.api.UserApi.loginUser(phone, code);
+            user = response.user();
+            token = response.token();
+        } else {
+            com.hg.api.response.UserRegisterResponse response = com.hg.api.UserApi.registerUser(phone, code);
+            user = response.user();
+            token = response.token();
+        }
+        com.calrivik.house.utils.HousePrefs.setUser(user);
+        com.calrivik.house.utils.HousePrefs.setLoginKey(token);
+        return user;
     }
 
     /** Starts the manifest's launcher activity, as the host does. */

@@ -90,8 +90,9 @@ public abstract class BaseMapFragment extends BaseFragment {
      * 将数据显示在地图上
      */
     public void showHouses(List<MapHouseInfo> houses, int level) {
-        // Earlier markers are not removed here; clearMap does that. The level stored here decides
-        // how far moveToHouse zooms.
+        // The markers of the earlier viewport go first. The level stored here decides how far
+        // moveToHouse zooms.
+        clearMap();
         this.houses = houses;
         this.mapLevel = level;
         for (MapHouseInfo house: houses) {

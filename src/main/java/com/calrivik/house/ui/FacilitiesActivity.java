@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
-import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.SupportMapFragment;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.calrivik.house.general.R;
@@ -19,8 +20,6 @@ public class FacilitiesActivity extends CalrivikBaseActivity {
     static final String EXTRA_NAME = "IntentKey_Name";
     static final String EXTRA_LATITUDE = "IntentKey_Latitude";
     static final String EXTRA_LONGITUDE = "IntentKey_Longitude";
-
-    MapView mapView;
 
     public static void start(String name, double latitude, double longitude, Context context) {
         Intent intent = new Intent(context, FacilitiesActivity.class);
@@ -39,35 +38,11 @@ public class FacilitiesActivity extends CalrivikBaseActivity {
         String name = getIntent().getStringExtra(EXTRA_NAME);
         setTitle(name);
 
-        mapView = (MapView) findViewById(R.id.mapView);
-        mapView.onCreate(savedInstanceState);
+        // The map fragment passes this screen's lifecycle on to its map.
+        AMap map = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
         LatLng latLng = new LatLng(getIntent().getDoubleExtra(EXTRA_LATITUDE, 0),
                 getIntent().getDoubleExtra(EXTRA_LONGITUDE, 0));
-        mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15F));
-        mapView.getMap().addMarker(new MarkerOptions().position(latLng).title(name));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        mapView.onDestroy();
-        super.onDestroy();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15F));
+        map.addMarker(new MarkerOptions().position(latLng).title(name));
     }
 }

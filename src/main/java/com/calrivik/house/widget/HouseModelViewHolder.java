@@ -29,7 +29,6 @@ public class HouseModelViewHolder {
         TextView tvModel = (TextView) itemView.findViewById(R.id.tv_model);
         TextView tvDirection = (TextView) itemView.findViewById(R.id.tv_direction);
 
-        // Uses pictureUrl, not the housePictureUrl that the house rows use.
         ImageLoader.getInstance().displayImage(QCloudApi.housePictureUrl(model.picture()),
                 modelIcon, ImageLoaderOptions.defaultOptions());
 

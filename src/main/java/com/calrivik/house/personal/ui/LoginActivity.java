@@ -26,7 +26,7 @@ public class LoginActivity extends CalrivikBaseActivity {
     View agreementContainer;
     private EditText phoneInput;
     EditText codeInput;
-    private Button sendCodeButton;
+    Button sendCodeButton;
     private CheckBox agreementCheckBox;
 
     /**
@@ -135,12 +135,14 @@ public class LoginActivity extends CalrivikBaseActivity {
     /**
      * Locks the send-code button for one minute and shows the remaining seconds on it.
      */
-    class VerifyCodeTimer extends CountDownTimer {
+    public static class VerifyCodeTimer extends CountDownTimer {
 
+        final Button sendCodeButton;
         String originalButtonText = null;
 
-        public VerifyCodeTimer() {
+        public VerifyCodeTimer(Button sendCodeButton) {
             super(60000, 1000);
+            this.sendCodeButton = sendCodeButton;
             // Captured before the first tick replaces the label, so onFinish can restore it.
             originalButtonText = sendCodeButton.getText().toString();
             sendCodeButton.setEnabled(false);

@@ -40,7 +40,7 @@ class VerifyCodeCallback implements ApiInvoker.MainThreadCallback<CommonGetSmsVe
             }
             // The countdown starts only on success; a failed request leaves the button enabled for
             // retry.
-            activity.new VerifyCodeTimer().start();
+            new LoginActivity.VerifyCodeTimer(activity.sendCodeButton).start();
         }
     }
 }

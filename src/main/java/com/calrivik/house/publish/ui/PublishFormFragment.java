@@ -1,7 +1,6 @@
 package com.calrivik.house.publish.ui;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,24 +93,6 @@ public abstract class PublishFormFragment extends Fragment {
             return;
         }
         CommonApi.getSmsVerifyCode(phone, SMS_TYPE_PUBLISH, new FormCodeCallback(this));
-    }
-
-    void startCodeTimer() {
-        codeHolder.button.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
-            final String buttonText = codeHolder.button.getText().toString();
-
-            @Override
-            public void onTick(long millisUntilFinished) {
-                codeHolder.button.setText("" + millisUntilFinished / 1000);
-            }
-
-            @Override
-            public void onFinish() {
-                codeHolder.button.setEnabled(true);
-                codeHolder.button.setText(buttonText);
-            }
-        }.start();
     }
 
     /**

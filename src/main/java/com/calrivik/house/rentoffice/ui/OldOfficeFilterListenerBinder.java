@@ -1,8 +1,6 @@
 package com.calrivik.house.rentoffice.ui;
 
-import com.calrivik.house.oldoffice.ui.OldOfficeFilterPopupWindow;
-
-class OldOfficeFilterListenerBinder implements OldOfficeFilterPopupWindow.OnFilterListener {
+class OldOfficeFilterListenerBinder implements RentOfficeFilterPopupWindow.FilterListener {
     final RentOfficeMapFragment fragment;
 
     OldOfficeFilterListenerBinder(RentOfficeMapFragment fragment) {
@@ -10,11 +8,11 @@ class OldOfficeFilterListenerBinder implements OldOfficeFilterPopupWindow.OnFilt
     }
 
     @Override
-    public void onFilter(OldOfficeFilterPopupWindow.FilterParams filterParams) {
+    public void onSubmit(RentOfficeFilterPopupWindow.FilterParams filterParams) {
         // Only area and price are replaced. Keyword, level and viewport stay as they were before
         // the map is refetched.
         fragment.screenParams.floorage(filterParams.areaRange);
-        fragment.screenParams.totalPrice(filterParams.priceRange);
+        fragment.screenParams.totalPrice(filterParams.rentPriceRange);
         fragment.loadOfficesOnMap();
     }
 }

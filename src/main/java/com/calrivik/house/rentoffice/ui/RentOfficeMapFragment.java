@@ -12,7 +12,6 @@ import com.hg.api.model.MapHouseInfo;
 import com.hg.api.param.OfficesListByCommunityParam;
 import com.hg.api.param.OfficesMapScreenParam;
 import com.calrivik.house.general.R;
-import com.calrivik.house.oldoffice.ui.OldOfficeFilterPopupWindow;
 import com.calrivik.house.ui.BaseMapFragment;
 import com.calrivik.house.ui.ResultsShellActivity;
 
@@ -21,7 +20,7 @@ import com.calrivik.house.ui.ResultsShellActivity;
  */
 public class RentOfficeMapFragment extends  BaseMapFragment implements ResultsShellActivity.SearchListener {
 
-    private OldOfficeFilterPopupWindow filterPopup;
+    private RentOfficeFilterPopupWindow filterPopup;
     ButtonGroup topTabBar;
     OfficesMapScreenParam screenParams= new OfficesMapScreenParam();
 
@@ -58,10 +57,10 @@ public class RentOfficeMapFragment extends  BaseMapFragment implements ResultsSh
      */
     final void showFilterPopup() {
         if(filterPopup==null){
-            filterPopup = new OldOfficeFilterPopupWindow(getActivity());
-            filterPopup.setCity(null, false);
+            filterPopup = new RentOfficeFilterPopupWindow(getActivity());
+            filterPopup.onCityChanged(null, false);
             filterPopup.setOnDismissListener(new FilterDismissListener(this));
-            filterPopup.setOnFilterListener(new OldOfficeFilterListenerBinder(this));
+            filterPopup.setListener(new OldOfficeFilterListenerBinder(this));
         }
         filterPopup.showBelow(topTabBar);
     }

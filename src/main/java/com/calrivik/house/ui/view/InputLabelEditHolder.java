@@ -16,7 +16,11 @@ public class InputLabelEditHolder {
     public final TextView editText;
 
     public InputLabelEditHolder(Context context, String label, String hint) {
-        root = View.inflate(context, R.layout.input_label_edit_holder, null);
+        this(context, R.layout.input_label_edit_holder, label, hint);
+    }
+
+    InputLabelEditHolder(Context context, int layoutId, String label, String hint) {
+        root = View.inflate(context, layoutId, null);
         ((TextView) root.findViewById(R.id.tv_label)).setText(label);
         editText = (TextView) root.findViewById(R.id.tv_value);
         editText.setHint(hint);

@@ -1,7 +1,6 @@
 package com.calrivik.house.ui.view;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.calrivik.house.general.R;
@@ -10,16 +9,10 @@ import com.calrivik.house.general.R;
  * A form row with a label, a year that a picker fills and its unit: the caller sets the row's
  * click listener.
  */
-public class YearSelectField {
-
-    public final View root;
-    public final TextView editText;
+public class YearSelectField extends InputLabelEditHolder {
 
     public YearSelectField(Context context, String label, String hint, String unit) {
-        root = View.inflate(context, R.layout.input_year_select_field, null);
-        ((TextView) root.findViewById(R.id.tv_label)).setText(label);
+        super(context, R.layout.input_year_select_field, label, hint);
         ((TextView) root.findViewById(R.id.tv_unit)).setText(unit);
-        editText = (TextView) root.findViewById(R.id.tv_value);
-        editText.setHint(hint);
     }
 }

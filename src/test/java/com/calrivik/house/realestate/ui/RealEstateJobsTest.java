@@ -106,13 +106,18 @@ public class RealEstateJobsTest extends AppTestBase {
     }
 
     RealEstateDetailActivity openDetail(int id) throws Exception {
+        long t0=System.currentTimeMillis();
         OldHouseListFragment list = openList();
+        System.err.println("TT list "+(System.currentTimeMillis()-t0));
         for (int i = 0; i < count(list); i++) {
             if (((RealEstate) row(list, i)).id() == id) {
                 rows(list).performItemClick(null, i, 0);
                 final RealEstateDetailActivity detail = next(list.getActivity());
+                System.err.println("TT next "+(System.currentTimeMillis()-t0));
                 waitUntil(() -> detail.estate != null);
+                System.err.println("TT estate "+(System.currentTimeMillis()-t0));
                 waitForHttp();
+                System.err.println("TT http "+(System.currentTimeMillis()-t0));
                 return detail;
             }
         }
