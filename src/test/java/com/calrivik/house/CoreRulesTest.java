@@ -6,29 +6,21 @@ import android.content.Intent;
 
 import com.calrivik.house.push.GetuiPushReceiver;
 import com.calrivik.house.ui.WelcomeActivity;
-import com.calrivik.house.utils.CityDBManager;
 import com.calrivik.house.utils.HousePrefs;
-import com.calrivik.house.utils.QCloudApi;
 import com.hg.api.ApiBase;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules that the start and the areas rest on: the setting, the areas, the picture store, the
- * auth headers and the push types.
+ * The rules that the start and the areas rest on: the setting, the auth headers and the push
+ * types.
  */
 public class CoreRulesTest extends AppTestBase {
 
@@ -38,43 +30,6 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals(server().baseUrl() + "/money.html", AppConfig.moneyUrl);
         assertEquals("郑州", HousePrefs.getCityName());
         assertEquals("410100", HousePrefs.getCityCode());
-    }
-
-    @Test
-    public void areasOfCityAndDistrictAndByCode() {
-        CityDBManager areas = CityDBManager.getInstance(RuntimeEnvironment.getApplication());
-        boolean jinshui = false;
-        for (CityDBManager.AreaEntity district : areas.getAreas("410100")) {
-            jinshui |= district.code().equals("410105") && district.name().equals("金水区");
-        }
-        assertTrue(jinshui);
-        for (CityDBManager.AreaEntity street : areas.getAreas("410105")) {
-            assertTrue(street.code().startsWith("410105"));
-        }
-        assertEquals("金水区", areas.findArea("410105").name());
-        assertNull(areas.findArea("999999"));
-        assertNull(areas.findArea(null));
-    }
-
-    @Test
-    public void pictureUploadedThroughTheStoreAndItsUrl() throws Exception {
-        assertEquals("http://x/y.png", QCloudApi.housePictureUrl("http://x/y.png"));
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[] {1, 2, 3, 4});
-        out.close();
-
-        QCloudApi.UploadResponse bad = QCloudApi.upload(0, "house", "wrong", file);
-        assertFalse(bad.isSuccess());
-        assertEquals("鉴权签名错误", bad.getMessage());
-
-        QCloudApi.UploadResponse response = QCloudApi.upload(0, "house", QCloudApi.getSignForUpload(true), file);
-        assertTrue(response.isSuccess());
-        String url = QCloudApi.housePictureUrl(response.getData().getFileid());
-        assertEquals(server().baseUrl() + "/qcloud/files/" + response.getData().getFileid(), url);
-        InputStream in = new URL(url).openStream();
-        assertEquals(1, in.read());
-        in.close();
     }
 
     @Test

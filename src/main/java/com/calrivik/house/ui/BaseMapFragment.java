@@ -131,7 +131,7 @@ public abstract class BaseMapFragment extends BaseFragment {
 
     void onCameraChanged(CameraPosition position) {
         int mapLevel = 0;
-        // Buckets on position.c: up to 10 is level 1, above 10 up to 13 is level 2, above that is
+        // Buckets on position.zoom: up to 10 is level 1, above 10 up to 13 is level 2, above that is
         // level 3. For example, 12.5 gives level 2.
         if (position.zoom <= 10F) {
             mapLevel = 1;

@@ -4,8 +4,8 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.CameraPosition;
 
 /**
- * a() sets cameraMoved, which stops MapLocationListener from forwarding fixes; b() triggers the
- * level and region recalculation.
+ * onCameraChange sets cameraMoved, which stops MapLocationListener from forwarding fixes;
+ * onCameraChangeFinish triggers the level and region recalculation.
  */
 class MapCameraListener implements AMap.OnCameraChangeListener {
 

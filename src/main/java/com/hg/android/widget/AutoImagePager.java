@@ -70,9 +70,9 @@ public class AutoImagePager extends FrameLayout {
         adapter.setListener(new PictureClickListener(this));
         viewPager.setAdapter(adapter);
         if (count > 1) {
-            // Starts in the middle of the looping range, on the first picture, so both ways scroll.
-            int middle = Integer.MAX_VALUE / 2;
-            viewPager.setCurrentItem(middle - middle % count, false);
+            // Starts a hundred loops in, on the first picture, so both ways scroll; not at the middle
+            // of the looping range, as ViewPager steps through every position on the way there.
+            viewPager.setCurrentItem(count * 100, false);
         }
         indicatorView.setText(count == 0 ? "" : "1/" + count);
         indicatorView.setVisibility(count == 0 ? GONE : VISIBLE);

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Picks an area step by step: province (top level), then city, then, by SelectMode, a district
- * or several districts.
+ * or several districts. No screen opens it, so nothing sets its listeners.
  */
 public class CityPickDialog extends Dialog {
 

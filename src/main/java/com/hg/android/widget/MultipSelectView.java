@@ -117,7 +117,7 @@ public class MultipSelectView extends LineWrapLayout {
                         getChildAt(i).setSelected(false);
                     }
                 }
-            } else if (maxSelectCount > 0 && !item.isSelected() && selectedCount() >= maxSelectCount) {
+            } else if (maxSelectCount > 0 && !item.isSelected() && getSelectTags().size() >= maxSelectCount) {
                 return;
             }
         }
@@ -125,16 +125,6 @@ public class MultipSelectView extends LineWrapLayout {
         if (notify && listener != null) {
             listener.onSelectionChanged(selected, item.getTag());
         }
-    }
-
-    private int selectedCount() {
-        int count = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).isSelected()) {
-                count++;
-            }
-        }
-        return count;
     }
 
     /**

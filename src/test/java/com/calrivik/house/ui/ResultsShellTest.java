@@ -1,12 +1,8 @@
 package com.calrivik.house.ui;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
@@ -36,29 +32,15 @@ public class ResultsShellTest extends AppTestBase {
         return next(main);
     }
 
-    static Fragment shown(ResultsShellActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     @Test
     public void shortcutOpensShellWithItsListAndMapFragments() throws Exception {
         ResultsShellActivity shell = openShops();
         assertTrue(shown(shell) instanceof OldShopListFragment);
 
-        Toolbar toolbar = (Toolbar) shell.findViewById(R.id.toolbar);
-        Spinner spinner = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof Spinner) {
-                spinner = (Spinner) toolbar.getChildAt(i);
-            }
-        }
-        assertEquals(2, spinner.getCount());
-        spinner.setSelection(1);
-        waitForHttp();
+        assertEquals(2, pickResultSet(shell, 1).getCount());
         assertTrue(shown(shell) instanceof RentShopListFragment);
 
-        spinner.setSelection(0);
-        waitForHttp();
+        pickResultSet(shell, 0);
         shadowOf(shell).clickMenuItem(R.id.action_switch);
         waitForHttp();
         assertTrue(shown(shell) instanceof OldShopMapFragment);
@@ -69,23 +51,20 @@ public class ResultsShellTest extends AppTestBase {
     public void searchReachesTheShownFragment() throws Exception {
         ResultsShellActivity shell = openShops();
         final AbstractListFragment<Shop> list = (AbstractListFragment<Shop>) shown(shell);
-        final ListView listView = list.getListView().getListView();
+        final ListView listView = rows(list);
         // shops for sale as the stand-in lists them now (other tests may have published more)
         final int all = ShopApi.listShops(new ShopsListParam().isSell(true)
                 .cityCode(HousePrefs.getCityCode()).offset(0).count(10)).shops().size();
         waitUntil(() -> rows(listView).getCount() == all);
 
-        MenuItem item = ((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        MenuItemCompat.expandActionView(item);
-        ((SearchView) MenuItemCompat.getActionView(item)).setQuery("正弘", true);
-        waitForHttp();
+        search(shell, "正弘");
         waitUntil(() -> rows(listView).getCount() < all && rows(listView).getCount() > 0);
         for (int i = 0; i < rows(listView).getCount(); i++) {
             assertTrue(((Shop) rows(listView).getItem(i)).name().contains("正弘"));
         }
 
         // collapsing the box after a search shows all the results again
-        MenuItemCompat.collapseActionView(item);
+        MenuItemCompat.collapseActionView(((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search));
         waitForHttp();
         waitUntil(() -> rows(listView).getCount() == all);
     }

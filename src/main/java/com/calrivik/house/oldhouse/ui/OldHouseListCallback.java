@@ -26,7 +26,7 @@ class OldHouseListCallback implements ApiInvoker.MainThreadCallback<OldHouseList
         // a page shorter than 10 items means there is nothing more to load
         boolean noMore = response.isSuccess()
                 && CollectionUtils.size(response.houses()) < 10;
-        // A failed response leaves noMore false, so refreshing stays on.
+        // A failed response leaves noMore false, so loading more stays on.
         owner.getListView().setHasMore(!noMore);
 
         // Only responses that pass checkResponse are cached; a failed page stores nothing.

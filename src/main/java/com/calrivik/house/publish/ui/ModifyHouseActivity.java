@@ -24,23 +24,10 @@ public class ModifyHouseActivity extends PublishHouseActivity {
 
     static final String EXTRA_HOUSE = "IntentKey_House";
 
-    public static void startModify(Context context, OldHouse house) {
-        start(context, house);
-    }
-
-    public static void startModify(Context context, RentHouse house) {
-        start(context, house);
-    }
-
-    public static void startModify(Context context, Office office) {
-        start(context, office);
-    }
-
-    public static void startModify(Context context, Shop shop) {
-        start(context, shop);
-    }
-
-    static void start(Context context, Serializable house) {
+    /**
+     * The listing is an OldHouse, a RentHouse, an Office or a Shop.
+     */
+    public static void startModify(Context context, Serializable house) {
         Intent intent = new Intent(context, ModifyHouseActivity.class);
         intent.putExtra(EXTRA_HOUSE, house);
         context.startActivity(intent);

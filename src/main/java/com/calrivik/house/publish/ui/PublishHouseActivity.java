@@ -41,8 +41,7 @@ public class PublishHouseActivity extends CalrivikBaseActivity implements Publis
      * The spinner's first selection shows the first kind's form.
      */
     void initForm(Toolbar toolbar) {
-        addSpinner(toolbar, getResources().getStringArray(R.array.publish_kind_names))
-                .setOnItemSelectedListener(new PublishKindSelectedListener(this));
+        PublishKindSelectedListener.addSpinner(this, toolbar);
     }
 
     /**

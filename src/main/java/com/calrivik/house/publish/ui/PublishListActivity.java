@@ -23,9 +23,7 @@ public class PublishListActivity extends CalrivikBaseActivity implements Publish
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         showHomeUp();
-        // The spinner's first selection shows the first kind.
-        addSpinner(toolbar, getResources().getStringArray(R.array.publish_kind_names))
-                .setOnItemSelectedListener(new PublishKindSelectedListener(this));
+        PublishKindSelectedListener.addSpinner(this, toolbar);
     }
 
     @Override

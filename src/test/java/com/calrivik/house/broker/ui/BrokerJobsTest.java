@@ -1,12 +1,9 @@
 package com.calrivik.house.broker.ui;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,16 +31,8 @@ public class BrokerJobsTest extends AppTestBase {
 
     BrokerListFragment openBrokerTab() throws Exception {
         main = startApp();
-        main.findViewById(R.id.main_tab_broker).performClick();
-        waitForHttp();
-        BrokerListFragment list = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BrokerListFragment) {
-                list = (BrokerListFragment) fragment;
-            }
-        }
-        final ListView listView = list.getListView().getListView();
-        waitUntil(() -> rows(listView).getCount() == 7);
+        BrokerListFragment list = openTab(main, R.id.main_tab_broker, BrokerListFragment.class);
+        waitUntil(() -> count(list) == 7);
         return list;
     }
 
@@ -59,9 +47,7 @@ public class BrokerJobsTest extends AppTestBase {
     }
 
     BrokerDetailActivity openDetail(int row) throws Exception {
-        BrokerListFragment list = openBrokerTab();
-        ListView listView = list.getListView().getListView();
-        listView.performItemClick(null, row, 0);
+        rows(openBrokerTab()).performItemClick(null, row, 0);
         BrokerDetailActivity detail = next(main);
         waitForHttp();
         return detail;
@@ -70,7 +56,7 @@ public class BrokerJobsTest extends AppTestBase {
     @Test
     public void brokerListFiltersByDistrictAndWorkYears() throws Exception {
         BrokerListFragment list = openBrokerTab();
-        final ListView listView = list.getListView().getListView();
+        final ListView listView = rows(list);
 
         list.tabBar.getTabView(R.id.top_tab_1).performClick();
         pick(list.districtPopup.getMenu(), "金水区");
@@ -87,44 +73,31 @@ public class BrokerJobsTest extends AppTestBase {
     @Test
     public void brokerListFromServiceTab() throws Exception {
         main = startApp();
-        main.findViewById(R.id.main_tab_service).performClick();
-        waitForHttp();
-        ListView cards = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.calrivik.house.service.ui.ServiceFragment) {
-                cards = (ListView) fragment.getView();
-            }
-        }
+        ListView cards = (ListView) openTab(main, R.id.main_tab_service,
+                com.calrivik.house.service.ui.ServiceFragment.class).getView();
         cards.performItemClick(null, 0, 0);
         BrokerListActivity brokers = next(main);
-        BrokerListFragment list = (BrokerListFragment) brokers.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        final ListView listView = list.getListView().getListView();
-        waitUntil(() -> rows(listView).getCount() == 7);
+        final BrokerListFragment list = (BrokerListFragment) shown(brokers);
+        waitUntil(() -> count(list) == 7);
     }
 
     @Test
     public void searchFromToolbarAndCollapseResets() throws Exception {
-        BrokerListFragment list = openBrokerTab();
-        final ListView listView = list.getListView().getListView();
+        final BrokerListFragment list = openBrokerTab();
 
-        MenuItem item = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        MenuItemCompat.expandActionView(item);
-        ((SearchView) MenuItemCompat.getActionView(item)).setQuery("李娜", true);
-        waitForHttp();
-        waitUntil(() -> rows(listView).getCount() == 1);
-        assertEquals("李娜", ((Broker) rows(listView).getItem(0)).realName());
+        search(main, "李娜");
+        waitUntil(() -> count(list) == 1);
+        assertEquals("李娜", ((Broker) rows(rows(list)).getItem(0)).realName());
 
-        MenuItemCompat.collapseActionView(item);
+        MenuItemCompat.collapseActionView(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search));
         waitForHttp();
-        waitUntil(() -> rows(listView).getCount() == 7);
+        waitUntil(() -> count(list) == 7);
     }
 
     @Test
     public void detailShowsBrokerAndCallsAndTexts() throws Exception {
         BrokerDetailActivity detail = openDetail(0);
-        Broker first = ((BrokerDetailFragment) detail.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container)).broker;
+        Broker first = ((BrokerDetailFragment) shown(detail)).broker;
         assertEquals(1, first.id());
         TextView name = (TextView) detail.findViewById(R.id.tv_realName);
         assertEquals("王建国(JJR0001)", name.getText().toString());
@@ -141,8 +114,7 @@ public class BrokerJobsTest extends AppTestBase {
     @Test
     public void commentNeedsLoginThenShowsAtTop() throws Exception {
         BrokerDetailActivity detail = openDetail(0);
-        final ListView comments = ((BrokerDetailFragment) detail.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container)).getListView().getListView();
+        final ListView comments = rows(shown(detail));
         // the broker's comments as the stand-in has them now (other tests may have added some)
         final int before = BrokerApi.listBrokerComments(1, 0, 10).comments().size();
         waitUntil(() -> rows(comments).getCount() == before);

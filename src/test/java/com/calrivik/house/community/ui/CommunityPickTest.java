@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.Fragment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,7 +14,6 @@ import android.widget.ListView;
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
 import com.calrivik.house.ui.MainActivity;
-import com.hg.android.jsonorm.ui.AbstractListFragment;
 import com.hg.api.model.Community;
 
 import org.junit.Test;
@@ -49,15 +47,10 @@ public class CommunityPickTest extends AppTestBase {
         return start(intent);
     }
 
-    static ListView listOf(CommunityListActivity activity) {
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return ((AbstractListFragment<?>) shown).getListView().getListView();
-    }
-
     @Test
     public void nearbyFromPositionAndChosenGoesBack() throws Exception {
         CommunityListActivity picker = openPicker(34.7478, 113.6822);
-        final ListView nearby = listOf(picker);
+        final ListView nearby = rows(shown(picker));
         waitUntil(() -> rows(nearby).getCount() > 0);
         Community first = (Community) rows(nearby).getItem(0);
         assertEquals("紫荆山花园", first.name());
@@ -74,13 +67,13 @@ public class CommunityPickTest extends AppTestBase {
     @Test
     public void keywordSearchOffersKeywordWhenNothingFoundAndClearingReturns() throws Exception {
         CommunityListActivity picker = openPicker(34.7478, 113.6822);
-        final ListView nearby = listOf(picker);
+        final ListView nearby = rows(shown(picker));
         EditText search = (EditText) picker.findViewById(R.id.edit_search);
 
         search.setText("万达");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForHttp();
-        final ListView found = listOf(picker);
+        final ListView found = rows(shown(picker));
         assertTrue(found != nearby);
         waitUntil(() -> rows(found).getCount() >= 3);
         for (int i = 0; i < rows(found).getCount(); i++) {
@@ -90,7 +83,7 @@ public class CommunityPickTest extends AppTestBase {
         search.setText("无此小区");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForHttp();
-        final ListView none = listOf(picker);
+        final ListView none = rows(shown(picker));
         waitUntil(() -> rows(none).getCount() == 1);
         Community offered = (Community) rows(none).getItem(0);
         assertEquals("无此小区", offered.name());
@@ -98,9 +91,8 @@ public class CommunityPickTest extends AppTestBase {
 
         search.setText("");
         waitForHttp();
-        assertSame(picker.fragment,
-                picker.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
-        final ListView again = listOf(picker);
+        assertSame(picker.fragment, shown(picker));
+        final ListView again = rows(shown(picker));
         waitUntil(() -> rows(again).getCount() > 0);
         assertEquals("紫荆山花园", ((Community) rows(again).getItem(0)).name());
     }

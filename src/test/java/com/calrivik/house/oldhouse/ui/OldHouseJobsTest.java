@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,14 +16,11 @@ import com.calrivik.house.general.R;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
-import com.calrivik.house.utils.HousePrefs;
-import com.hg.android.jsonorm.ui.AbstractListFragment;
 import com.hg.android.widget.UltraListView;
 import com.hg.api.model.Community;
 import com.hg.api.model.MapHouseInfo;
 import com.hg.api.model.OldHouse;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,20 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OldHouseJobsTest extends AppTestBase {
 
-    static Fragment shown(android.support.v4.app.FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    static ListView rows(Fragment list) {
-        return ((AbstractListFragment<?>) list).getListView().getListView();
-    }
-
-    /** Rows of data, without the list's footer. */
-    static int count(Fragment list) {
-        ListView rows = rows(list);
-        return rows.getAdapter() == null ? -1 : rows.getAdapter().getCount() - rows.getFooterViewsCount();
-    }
-
     @SuppressWarnings("unchecked")
     static <T> T row(Fragment list, int i) {
         return (T) rows(list).getAdapter().getItem(i);
@@ -71,12 +52,6 @@ public class OldHouseJobsTest extends AppTestBase {
     static void tapRow(Fragment list, int i) {
         ListView rows = rows(list);
         rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
-    }
-
-    static Object field(Object owner, Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     ResultsShellActivity openResidence() throws Exception {
@@ -119,21 +94,8 @@ public class OldHouseJobsTest extends AppTestBase {
                 .cityCode("410100").offset(0).count(100)).houses().size();
     }
 
-    @Before
-    public void logout() {
-        HousePrefs.setUser(null);
-        HousePrefs.setLoginKey("");
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void search(android.support.v7.app.AppCompatActivity shell, String keyword) {
-        MenuItem item = ((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        MenuItemCompat.expandActionView(item);
-        ((SearchView) MenuItemCompat.getActionView(item)).setQuery(keyword, true);
-        waitForHttp();
     }
 
     @Test
@@ -144,15 +106,16 @@ public class OldHouseJobsTest extends AppTestBase {
         assertTrue(ultra.loadMore());
         waitForHttp();
         waitUntil(() -> count(list) == publicCount());
-        // a pull to refresh reloads the first page alone
-        ((UltraListView.UltraListRefreshListener) field(ultra, UltraListView.class, "refreshListener")).onRefresh(ultra);
+        // a pull to refresh reloads the first page alone (the pull's own animation does not run
+        // under Robolectric, so what it ends in is called)
+        ((UltraListView.UltraListRefreshListener) field(ultra, "refreshListener")).onRefresh(ultra);
         waitForHttp();
         waitUntil(() -> count(list) == 10);
         // the rows shown are the ones kept in the list cache
         assertEquals(count(list), com.calrivik.house.HouseApp.getDataCache()
                 .getTable(list.cacheKey, OldHouse.class).loadAll().size());
 
-        search((ResultsShellActivity) list.getActivity(), "碧沙岗");
+        search(list.getActivity(), "碧沙岗");
         waitUntil(() -> count(list) == 1);
         assertEquals("碧沙岗小区", OldHouseJobsTest.<OldHouse>row(list, 0).communityName());
     }
@@ -160,12 +123,7 @@ public class OldHouseJobsTest extends AppTestBase {
     @Test
     public void sortByTotalPrice() throws Exception {
         final OldHouseListFragment list = openList();
-        list.tabBar.getTabView(R.id.top_tab_1).performClick();
-        com.calrivik.house.widget.OptionPopupMenu sort = (com.calrivik.house.widget.OptionPopupMenu)
-                field(list, OldHouseListFragment.class, "sortPopup");
-        // the second option, 总价从低到高
-        sort.getMenu().performIdentifierAction(2, 0);
-        waitForHttp();
+        sortBy(list, "总价从低到高");
         assertEquals("total_price asc", list.listParam.order());
         assertEquals("总价从低到高", ((TextView) list.tabBar.getTabView(R.id.top_tab_1).getChildAt(0)).getText().toString());
         waitUntil(() -> count(list) == Math.min(10, publicCount()) && ascending(list));
@@ -183,18 +141,15 @@ public class OldHouseJobsTest extends AppTestBase {
     @Test
     public void filterByDistrictStreetPriceModelAndTraits() throws Exception {
         final OldHouseListFragment list = openList();
-        list.tabBar.getTabView(R.id.top_tab_2).performClick();
-        final OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow)
-                field(list, OldHouseListFragment.class, "filterPopup");
-        waitForHttp();
+        final OldHouseFilterPopupWindow popup = OldHouseRulesTest.openFilter(list);
 
-        OldHouseRulesTest.choose(popup.districtView, "金水区");
+        choose(popup.districtView, "金水区");
         assertEquals(View.VISIBLE, popup.streetView.getVisibility());
-        OldHouseRulesTest.choose(popup.streetView, OldHouseRulesTest.streetName("410105003"));
-        OldHouseRulesTest.setRange(popup.totalPriceSeekBar, 0, 2);   // 0 to 100 万
-        OldHouseRulesTest.setRange(popup.areaSeekBar, 1, 4);         // 20 to 80 ㎡
-        OldHouseRulesTest.choose(popup.modelView, "二室");
-        OldHouseRulesTest.choose(popup.traitView, "学区房");
+        choose(popup.streetView, OldHouseRulesTest.streetName("410105003"));
+        dragRange(popup.totalPriceSeekBar, 0, 2);   // 0 to 100 万
+        dragRange(popup.areaSeekBar, 1, 4);         // 20 to 80 ㎡
+        choose(popup.modelView, "二室");
+        choose(popup.traitView, "学区房");
         popup.getContent().findViewById(R.id.btn_submit).performClick();
         waitForHttp();
 
@@ -209,7 +164,6 @@ public class OldHouseJobsTest extends AppTestBase {
     }
 
     /** Moves the map as a pan or zoom does; the fragment then asks for that level's counts. */
-    @SuppressWarnings("unchecked")
     static List<MapHouseInfo> moveMap(OldHouseMapFragment map, double lat, double lng, float zoom) throws Exception {
         com.amap.api.maps2d.MapView mapView = (com.amap.api.maps2d.MapView) map.getView().findViewById(R.id.mapView);
         mapView.getMap().moveCamera(com.amap.api.maps2d.CameraUpdateFactory.newCameraPosition(
@@ -219,14 +173,28 @@ public class OldHouseJobsTest extends AppTestBase {
         waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             waitForHttp();
-            return map.screenParam.level() != null && map.screenParam.level() == level && shownOnMap(map) != null;
+            return map.screenParam.level() != null && map.screenParam.level() == level && !markers(map).isEmpty();
         });
-        return shownOnMap(map);
+        return markers(map);
     }
 
-    @SuppressWarnings("unchecked")
-    static List<MapHouseInfo> shownOnMap(OldHouseMapFragment map) throws Exception {
-        return (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+    /** Taps the map where the marker of that house is drawn (its icon stands above its point). */
+    static void tapMarker(OldHouseMapFragment map, MapHouseInfo house) {
+        com.amap.api.maps2d.MapView mapView = (com.amap.api.maps2d.MapView) map.getView().findViewById(R.id.mapView);
+        for (com.amap.api.maps2d.model.Marker marker : mapView.getMap().getMapScreenMarkers()) {
+            if (marker.getObject() == house) {
+                android.graphics.Point point = mapView.getMap().getProjection().toScreenLocation(marker.getPosition());
+                long time = android.os.SystemClock.uptimeMillis();
+                mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time,
+                        android.view.MotionEvent.ACTION_DOWN, point.x, point.y - 10, 0));
+                mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50,
+                        android.view.MotionEvent.ACTION_UP, point.x, point.y - 10, 0));
+                // a single tap is known once the double-tap time has passed
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return;
+            }
+        }
+        throw new AssertionError("no marker of " + house.name());
     }
 
     static int total(List<MapHouseInfo> houses) {
@@ -255,27 +223,27 @@ public class OldHouseJobsTest extends AppTestBase {
 
         // the keyword from the shell's search box
         search(shell, "锦艺");
-        waitUntil(() -> total(shownOnMap(map)) == 1);
-        assertEquals(1, shownOnMap(map).size());
+        waitUntil(() -> total(markers(map)) == 1);
+        assertEquals(1, markers(map).size());
         MenuItemCompat.collapseActionView(((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search));
         waitForHttp();
 
         // the filter tab, without the district section: two-room houses only
         map.topTabBar.getTabView(R.id.top_tab_filter).performClick();
-        OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow) field(map, OldHouseMapFragment.class, "filterPopup");
+        OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow) latestPopup();
         assertEquals(View.GONE, popup.getContent().findViewById(R.id.district_container).getVisibility());
-        OldHouseRulesTest.choose(popup.modelView, "二室");
+        choose(popup.modelView, "二室");
         popup.getContent().findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         assertEquals("2", map.screenParam.model());
         final int twoRooms = com.hg.api.OldHouseApi.listOldHouses(new com.hg.api.param.OldHousesListParam()
                 .cityCode("410100").model("2").offset(0).count(100)).houses().size();
-        waitUntil(() -> total(shownOnMap(map)) == twoRooms);
+        waitUntil(() -> total(markers(map)) == twoRooms);
 
         // zoomed in on a community: its marker opens that community's houses
         shownHouses = moveMap(map, 34.759, 113.6346, 16F);
         assertEquals("碧沙岗小区", shownHouses.get(0).name());
-        map.moveToHouse(shownHouses.get(0));
+        tapMarker(map, shownHouses.get(0));
         Intent started = shadowOf(shell).getNextStartedActivity();
         assertEquals(OldHouseListByCommunityActivity.class.getName(), started.getComponent().getClassName());
     }
@@ -286,7 +254,7 @@ public class OldHouseJobsTest extends AppTestBase {
         OldHouseMapFragment map = openMap(shell);
         List<MapHouseInfo> shownHouses = moveMap(map, 34.7397, 113.6187, 16F);
         assertEquals("建业森林半岛", shownHouses.get(0).name());
-        map.moveToHouse(shownHouses.get(0));
+        tapMarker(map, shownHouses.get(0));
 
         OldHouseListByCommunityActivity community = next(shell);
         final Fragment list = shown(community);
@@ -390,10 +358,12 @@ public class OldHouseJobsTest extends AppTestBase {
     @Test
     public void commentsListAndSubmitAfterLogin() throws Exception {
         OldHouseDetailActivity detail = openDetail(10001);
-        detail.commentContainer.performClick();
+        detail.findViewById(R.id.comment_container).performClick();
         OldHouseCommentListActivity comments = next(detail);
         final Fragment list = shown(comments);
-        waitUntil(() -> count(list) == 2);
+        // the comments as the stand-in has them now (a run adds one that stays)
+        final int before = com.hg.api.OldHouseApi.listOldHouseComments(10001, 0, 10).comments().size();
+        waitUntil(() -> count(list) == before);
 
         ((TextView) comments.findViewById(R.id.editText)).setText("采光怎么样？");
         comments.findViewById(R.id.btn_send).performClick();
@@ -405,7 +375,7 @@ public class OldHouseJobsTest extends AppTestBase {
         comments.findViewById(R.id.btn_send).performClick();
         waitForHttp();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        waitUntil(() -> count(list) == 3);
+        waitUntil(() -> count(list) == before + 1);
         boolean found = false;
         for (int i = 0; i < count(list); i++) {
             found |= "采光怎么样？".equals(OldHouseJobsTest.<com.hg.api.model.HouseComment>row(list, i).content());
@@ -481,19 +451,18 @@ public class OldHouseJobsTest extends AppTestBase {
         form.directionField.root.performClick();
         pickItem(0);
         assertEquals(form.house.direction(), form.directionField.editText.getText().toString());
-        OldHouseRulesTest.choose(form.traitsField.tagsView, "学区房");
+        choose(form.traitsField.tagsView, "学区房");
 
         form.floorageField.editText.setText("76");
         form.totalPriceField.editText.setText("86");
         form.contactNameField.editText.setText("李女士");
         form.contactPhoneField.editText.setText("13800000002");
-        OldHouseRulesTest.codeRow(form).button.performClick();
-        waitForHttp();
-        OldHouseRulesTest.codeRow(form).editText.setText(server().smsCode("13800000002"));
+        OldHouseRulesTest.enterSmsCode(form, "13800000002");
 
         // one picture from the picker, uploaded through QCloudApi
-        ((com.calrivik.house.ui.view.InputLabelImagesHolder) field(form,
-                com.calrivik.house.publish.ui.PublishFormFragment.class, "imagesHolder")).imagePicker.onItemClick(null, 0);
+        // the grid's last cell adds pictures
+        ViewGroup grid = (ViewGroup) form.getView().findViewById(R.id.images_grid);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
         ShadowActivity.IntentForResult photos = shadowOf(publish).getNextStartedActivityForResult();
         File picture = new File(publish.getCacheDir(), "house.png");
         FileOutputStream out = new FileOutputStream(picture);
@@ -528,9 +497,7 @@ public class OldHouseJobsTest extends AppTestBase {
         OldHouseEditFragment edit = (OldHouseEditFragment) shown(modify);
         assertEquals("86", edit.totalPriceField.editText.getText().toString());
         edit.totalPriceField.editText.setText("84");
-        OldHouseRulesTest.codeRow(edit).button.performClick();
-        waitForHttp();
-        OldHouseRulesTest.codeRow(edit).editText.setText(server().smsCode("13800000002"));
+        OldHouseRulesTest.enterSmsCode(edit, "13800000002");
         edit.getView().findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> modify.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

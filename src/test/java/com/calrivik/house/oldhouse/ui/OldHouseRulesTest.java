@@ -1,9 +1,9 @@
 package com.calrivik.house.oldhouse.ui;
 
 import android.app.Activity;
-import android.support.v4.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
@@ -11,14 +11,10 @@ import com.calrivik.house.general.R;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.utils.CityDBManager;
-import com.hg.android.widget.MultipSelectView;
-import com.hg.android.widget.RangeSeekBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,32 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OldHouseRulesTest extends AppTestBase {
 
-    @org.junit.Before
-    public void logout() {
-        com.calrivik.house.utils.HousePrefs.setUser(null);
-        com.calrivik.house.utils.HousePrefs.setLoginKey("");
-    }
-
-    /** Taps the option with that label. */
-    static void choose(MultipSelectView view, String label) throws Exception {
-        waitUntil(() -> find(view, label) != null);
-        find(view, label).performClick();
-    }
-
-    static View find(ViewGroup group, String label) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (label.equals(((TextView) group.getChildAt(i)).getText().toString())) {
-                return group.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Puts the two thumbs on these steps, as dragging them does. */
-    static void setRange(RangeSeekBar bar, int first, int second) throws Exception {
-        Field selection = RangeSeekBar.class.getDeclaredField("selection");
-        selection.setAccessible(true);
-        selection.set(bar, new Pair<Integer, Integer>(first, second));
+    /** Taps the list's filter tab; the popup's traits come from the stand-in. */
+    static OldHouseFilterPopupWindow openFilter(OldHouseListFragment list) {
+        list.tabBar.getTabView(R.id.top_tab_2).performClick();
+        waitForHttp();
+        return (OldHouseFilterPopupWindow) latestPopup();
     }
 
     static String streetName(String code) {
@@ -80,10 +55,8 @@ public class OldHouseRulesTest extends AppTestBase {
     @Test
     public void filterSendsWanScaledPricesJoinedTraitsAndNothingForOpenRanges() throws Exception {
         final OldHouseListFragment list = new OldHouseJobsTest().openList();
-        list.tabBar.getTabView(R.id.top_tab_2).performClick();
-        OldHouseFilterPopupWindow popup = (OldHouseFilterPopupWindow)
-                OldHouseJobsTest.field(list, OldHouseListFragment.class, "filterPopup");
-        setRange(popup.totalPriceSeekBar, 1, 3);
+        OldHouseFilterPopupWindow popup = openFilter(list);
+        dragRange(popup.totalPriceSeekBar, 1, 3);
         choose(popup.traitView, "近地铁");
         choose(popup.traitView, "精装修");
         popup.getContent().findViewById(R.id.btn_submit).performClick();
@@ -93,31 +66,36 @@ public class OldHouseRulesTest extends AppTestBase {
         assertNull(list.listParam.districtCode());
         assertEquals("近地铁|精装修", list.listParam.traits());
         // 二七万达广场 has both traits but costs 198 万
-        waitUntil(() -> OldHouseJobsTest.count(list) == 0);
+        waitUntil(() -> count(list) == 0);
 
         // reset clears the choices; the next submit sends no filter
-        list.tabBar.getTabView(R.id.top_tab_2).performClick();
+        openFilter(list);
         popup.getContent().findViewById(R.id.btn_reset).performClick();
         popup.getContent().findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         assertNull(list.listParam.totalPrice());
         assertNull(list.listParam.model());
-        waitUntil(() -> OldHouseJobsTest.count(list) == Math.min(10, OldHouseJobsTest.publicCount()));
+        waitUntil(() -> count(list) == Math.min(10, OldHouseJobsTest.publicCount()));
     }
 
     PublishHouseActivity openPublishForm() throws Exception {
         MainActivity main = startApp();
         main.findViewById(R.id.tv_publish).performClick();
         PublishHouseActivity publish = next(main);
-        waitUntil(() -> OldHouseJobsTest.shown(publish) instanceof OldHouseEditFragment
-                && OldHouseJobsTest.shown(publish).getView() != null);
+        waitUntil(() -> shown(publish) instanceof OldHouseEditFragment && shown(publish).getView() != null);
         return publish;
     }
 
-    /** The SMS code row of the form (kept by its base class). */
-    static com.calrivik.house.ui.view.CodeInputRow codeRow(OldHouseEditFragment form) throws Exception {
-        return (com.calrivik.house.ui.view.CodeInputRow) OldHouseJobsTest.field(form,
-                com.calrivik.house.publish.ui.PublishFormFragment.class, "codeHolder");
+    /** The input of the form's SMS code row, beside its button. */
+    static EditText codeInput(OldHouseEditFragment form) {
+        return (EditText) ((View) form.getView().findViewById(R.id.btn_verify_code).getParent()).findViewById(R.id.edit_value);
+    }
+
+    /** Asks for the code for that phone, then types the code that the stand-in sent. */
+    static void enterSmsCode(OldHouseEditFragment form, String phone) {
+        form.getView().findViewById(R.id.btn_verify_code).performClick();
+        waitForHttp();
+        codeInput(form).setText(server().smsCode(phone));
     }
 
     static void submit(OldHouseEditFragment form) throws Exception {
@@ -139,7 +117,7 @@ public class OldHouseRulesTest extends AppTestBase {
     public void formShowsTheFirstMissingFieldAndAWrongSmsCode() throws Exception {
         login("13800000002");
         PublishHouseActivity publish = openPublishForm();
-        OldHouseEditFragment form = (OldHouseEditFragment) OldHouseJobsTest.shown(publish);
+        OldHouseEditFragment form = (OldHouseEditFragment) shown(publish);
 
         form.totalPriceField.editText.setText("20000");
         submit(form);
@@ -161,7 +139,7 @@ public class OldHouseRulesTest extends AppTestBase {
 
         form.floorageField.editText.setText("80");
         form.contactPhoneField.editText.setText("13800000002");
-        codeRow(form).editText.setText("000000");
+        codeInput(form).setText("000000");
         submit(form);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("验证码"));

@@ -6,15 +6,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -26,10 +20,7 @@ import com.calrivik.house.publish.ui.PublishFormFragment;
 import com.calrivik.house.ui.BaseMapFragment;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
-import com.calrivik.house.ui.view.CodeInputRow;
 import com.calrivik.house.utils.HousePrefs;
-import com.hg.android.jsonorm.ui.AbstractListFragment;
-import com.hg.android.widget.MultipSelectView;
 import com.hg.api.CommunitiesApi;
 import com.hg.api.MyHouseApi;
 import com.hg.api.OfficeApi;
@@ -42,13 +33,10 @@ import com.hg.api.param.CommunitiesListParam;
 import com.hg.api.param.OfficesListParam;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,20 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the stand-in; the helpers here serve the rent jobs too.
  */
 public class OfficeJobsTest extends AppTestBase {
-
-    public static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    public static ListView rows(Fragment list) {
-        return ((AbstractListFragment<?>) list).getListView().getListView();
-    }
-
-    /** The rows of the list, without the "more" footer. */
-    public static int count(Fragment list) {
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows(list).getAdapter();
-        return adapter == null ? -1 : adapter.getWrappedAdapter().getCount();
-    }
 
     public static Office row(Fragment list, int i) {
         return (Office) rows(list).getAdapter().getItem(i);
@@ -99,80 +73,6 @@ public class OfficeJobsTest extends AppTestBase {
         MainActivity main = new OfficeJobsTest().startApp();
         main.findViewById(R.id.tv_office).performClick();
         return next(main);
-    }
-
-    public static void search(Activity shell, String keyword) {
-        MenuItem item = ((Toolbar) shell.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        MenuItemCompat.expandActionView(item);
-        ((SearchView) MenuItemCompat.getActionView(item)).setQuery(keyword, true);
-        waitForHttp();
-    }
-
-    /** Chooses the result set of that index in the shell's spinner. */
-    public static void showResultSet(ResultsShellActivity shell, int index) {
-        OfficeJobsTest.<Spinner>spinnerOf(shell).setSelection(index);
-        waitForHttp();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T spinnerOf(Activity activity) {
-        ViewGroup toolbar = (ViewGroup) activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof Spinner) {
-                return (T) toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no spinner");
-    }
-
-    public static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Taps the tab of the top bar, then the entry of that label in the sort menu it opens. */
-    public static void sortBy(Fragment list, String label) {
-        list.getView().findViewById(R.id.top_tab_1).performClick();
-        ListView menu = findList(latestPopup().getContentView());
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (label.equals(((MenuItem) menu.getAdapter().getItem(i)).getTitle().toString())) {
-                menu.performItemClick(null, i, 0);
-                waitForHttp();
-                return;
-            }
-        }
-        throw new AssertionError("no sort " + label);
-    }
-
-    static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the choice of that label in a MultipSelectView. */
-    public static void choose(MultipSelectView view, String label) {
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (label.equals(((TextView) view.getChildAt(i)).getText().toString())) {
-                view.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + label);
-    }
-
-    /** The markers that the map fragment shows. */
-    @SuppressWarnings("unchecked")
-    public static List<MapHouseInfo> markers(BaseMapFragment map) throws Exception {
-        Field houses = BaseMapFragment.class.getDeclaredField("houses");
-        houses.setAccessible(true);
-        return (List<MapHouseInfo>) houses.get(map);
     }
 
     /** Pans and zooms the map there, and waits for its markers. */
@@ -203,12 +103,6 @@ public class OfficeJobsTest extends AppTestBase {
     }
 
 
-    public static Object field(Object owner, Class<?> declaring, String name) throws Exception {
-        Field f = declaring.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
     /** Picks the community of that name, as CommunityListActivity returns it to the form. */
     public static void pickCommunity(Activity host, String name) {
         Intent request = shadowOf(host).getNextStartedActivity();
@@ -224,10 +118,7 @@ public class OfficeJobsTest extends AppTestBase {
 
     /** Asks for the SMS code of the form's phone, types the code that the stand-in sent, and submits. */
     public static void sendForm(PublishFormFragment form, String phone) throws Exception {
-        CodeInputRow code = (CodeInputRow) field(form, PublishFormFragment.class, "codeHolder");
-        code.button.performClick();
-        waitForHttp();
-        code.editText.setText(server().smsCode(phone));
+        enterSmsCode(form, phone);
         ViewGroup rows = (ViewGroup) ((ViewGroup) form.getView()).getChildAt(0);
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         waitForHttp();
@@ -251,7 +142,7 @@ public class OfficeJobsTest extends AppTestBase {
         waitForHttp();
         waitUntil(() -> count(sale) == listed(true));
 
-        showResultSet(shell, 1);
+        pickResultSet(shell, 1);
         final Fragment rent = shown(shell);
         assertTrue(rent instanceof com.calrivik.house.rentoffice.ui.RentOfficeListFragment);
         waitUntil(() -> count(rent) == listed(false));
@@ -274,7 +165,7 @@ public class OfficeJobsTest extends AppTestBase {
 
         list.getView().findViewById(R.id.top_tab_2).performClick();
         View popup = latestPopup().getContentView();
-        choose((MultipSelectView) popup.findViewById(R.id.msv_district), "金水区");
+        choose(popup.findViewById(R.id.msv_district), "金水区");
         assertEquals(View.VISIBLE, popup.findViewById(R.id.msv_street).getVisibility());
         popup.findViewById(R.id.btn_submit).performClick();
         waitForHttp();
@@ -365,8 +256,7 @@ public class OfficeJobsTest extends AppTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.tv_publish).performClick();
         final FragmentActivity publish = next(main);
-        OfficeJobsTest.<Spinner>spinnerOf(publish).setSelection(2);
-        waitForHttp();
+        pickResultSet(publish, 2);
         OldOfficeEditFragment form = (OldOfficeEditFragment) shown(publish);
 
         form.nameField.root.performClick();

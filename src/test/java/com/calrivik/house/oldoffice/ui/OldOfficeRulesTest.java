@@ -59,19 +59,19 @@ public class OldOfficeRulesTest extends AppTestBase {
     @Test
     public void aShortPageEndsPagingAndAFullOneAsksForTheNext() throws Exception {
         final OldOfficeListFragment list = host(new OldOfficeListFragment());
-        waitUntil(() -> OfficeJobsTest.count(list) == OfficeJobsTest.listed(true));
+        waitUntil(() -> count(list) == OfficeJobsTest.listed(true));
         assertFalse(list.getListView().loadMore());
 
         OfficeListResponse full = new OfficeListResponse().offices(page(10, true));
         full.code(0);
         new OfficeListCallback(list, 0).onResult(full);
-        waitUntil(() -> OfficeJobsTest.count(list) == 10);
+        waitUntil(() -> count(list) == 10);
         // the next page is asked from offset 10; the stand-in has no more, which ends paging
         assertTrue(list.getListView().loadMore());
         assertEquals(Integer.valueOf(10), list.searchParam.offset());
         waitForHttp();
         assertFalse(list.getListView().loadMore());
-        assertEquals(10, OfficeJobsTest.count(list));
+        assertEquals(10, count(list));
     }
 
     @Test
@@ -133,9 +133,9 @@ public class OldOfficeRulesTest extends AppTestBase {
         assertNull(sent[0].priceRange);
         assertNull(sent[0].areaRange);
 
-        OfficeJobsTest.choose(popup.districtView, "中原区");
+        choose(popup.districtView, "中原区");
         assertEquals(View.VISIBLE, popup.streetView.getVisibility());
-        OfficeJobsTest.choose(popup.streetView, CityDBManager.getInstance(RuntimeEnvironment.getApplication()).findArea("410102002").name());
+        choose(popup.streetView, CityDBManager.getInstance(RuntimeEnvironment.getApplication()).findArea("410102002").name());
         popup.applyFilter();
         assertEquals("410102", sent[0].districtCode);
         assertEquals("410102002", sent[0].streetCode);

@@ -2,15 +2,15 @@ package com.calrivik.house.oldshop.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 
 import com.calrivik.house.general.R;
+import com.hg.android.widget.RangeSeekBar;
 import com.calrivik.house.personal.ui.LoginActivity;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
-import com.calrivik.house.widget.SmartBarPopup;
 import com.hg.api.model.Community;
 
 import org.junit.Test;
@@ -39,10 +39,10 @@ public class OldShopRulesTest extends ShopTestSupport {
         OldShopListFragment sale = (OldShopListFragment) shown(shell);
         waitForRows(sale, 3);
         sale.tabBar.getTabView(R.id.top_tab_2).performClick();
-        SmartBarPopup filter = field(sale, "filterPopup");
-        dragRange(filter.getContent().findViewById(R.id.rsb_totalPrice), 6, 12);
-        dragRange(filter.getContent().findViewById(R.id.rsb_area), 2, 5);
-        filter.getContent().findViewById(R.id.btn_submit).performClick();
+        View filter = latestPopup().getContentView();
+        dragRange((RangeSeekBar) filter.findViewById(R.id.rsb_totalPrice), 6, 12);
+        dragRange((RangeSeekBar) filter.findViewById(R.id.rsb_area), 2, 5);
+        filter.findViewById(R.id.btn_submit).performClick();
 
         assertEquals("(3000000,6000000)", sale.shopParams.totalPrice());
         assertEquals("(40,100)", sale.shopParams.floorage());
@@ -87,12 +87,5 @@ public class OldShopRulesTest extends ShopTestSupport {
         Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
         assertNotNull(menu.findItem(R.id.action_favorite));
         assertNull(menu.findItem(R.id.action_edit));
-    }
-
-    /** Presses the form's submit button and gives the message it shows. */
-    static String submit(Fragment form) {
-        ShadowToast.reset();
-        form.getView().findViewById(R.id.btn_submit).performClick();
-        return ShadowToast.getTextOfLatestToast();
     }
 }

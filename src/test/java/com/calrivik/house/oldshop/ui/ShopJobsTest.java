@@ -22,9 +22,7 @@ import com.calrivik.house.ui.view.InputLabelEditHolder;
 import com.calrivik.house.ui.view.InputLabelEditRow;
 import com.calrivik.house.ui.view.InputLabelUnitHolder;
 import com.calrivik.house.ui.ResultsShellActivity;
-import com.calrivik.house.widget.OptionPopupMenu;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
-import com.hg.android.widget.MultipSelectView;
 import com.hg.api.FavoritesApi;
 import com.hg.api.MyHouseApi;
 import com.hg.api.ShopApi;
@@ -32,7 +30,6 @@ import com.hg.api.model.Community;
 import com.hg.api.model.GeneralHouse;
 import com.hg.api.model.MapHouseInfo;
 import com.hg.api.model.Shop;
-import com.calrivik.house.widget.SmartBarPopup;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +56,7 @@ public class ShopJobsTest extends ShopTestSupport {
         ResultsShellActivity shell = openShops();
         OldShopListFragment sale = (OldShopListFragment) shown(shell);
         waitForRows(sale, 3);
-        for (Shop shop : rows(sale)) {
+        for (Shop shop : shops(sale)) {
             assertTrue(shop.isSell());
         }
         // three shops are one short page: no more to load
@@ -72,7 +69,7 @@ public class ShopJobsTest extends ShopTestSupport {
         pickResultSet(shell, 1);
         RentShopListFragment rent = (RentShopListFragment) shown(shell);
         waitForRows(rent, 4);
-        for (Shop shop : rows(rent)) {
+        for (Shop shop : shops(rent)) {
             assertFalse(shop.isSell());
         }
     }
@@ -84,33 +81,28 @@ public class ShopJobsTest extends ShopTestSupport {
         OldShopListFragment sale = (OldShopListFragment) shown(shell);
         waitForRows(sale, 3);
 
-        sale.tabBar.getTabView(R.id.top_tab_1).performClick();
-        OptionPopupMenu sortPopup = field(sale, "sortPopup");
-        sortPopup.getMenu().performIdentifierAction(3, 0); // 总价从高到低
-        waitForHttp();
+        sortBy(sale, "总价从高到低");
         waitUntil(() -> names(sale).equals(Arrays.asList("正弘城", "德化步行街", "惠济万达金街")));
         assertEquals("总价从高到低", ((TextView) sale.tabBar.getTabView(R.id.top_tab_1).getChildAt(0)).getText().toString());
 
         sale.tabBar.getTabView(R.id.top_tab_2).performClick();
-        SmartBarPopup filter = field(sale, "filterPopup");
-        pick(filter, R.id.msv_district, "二七区");
-        filter.getContent().findViewById(R.id.btn_submit).performClick();
+        View filter = latestPopup().getContentView();
+        choose(filter.findViewById(R.id.msv_district), "二七区");
+        filter.findViewById(R.id.btn_submit).performClick();
         waitForRows(sale, 1);
         assertEquals(Arrays.asList("德化步行街"), names(sale));
 
         pickResultSet(shell, 1);
         RentShopListFragment rent = (RentShopListFragment) shown(shell);
         waitForRows(rent, 4);
-        rent.getView().findViewById(R.id.top_tab_1).performClick();
-        ((OptionPopupMenu) field(rent, "orderPopup")).getMenu().performIdentifierAction(2, 0); // 租金从低到高
-        waitForHttp();
+        sortBy(rent, "租金从低到高");
         waitUntil(() -> names(rent).equals(Arrays.asList("德化步行街", "建业森林半岛", "惠济万达金街", "正弘城")));
         rent.getView().findViewById(R.id.top_tab_2).performClick();
-        filter = field(rent, "filterPopup");
-        pick(filter, R.id.msv_shopType, "社区底商");
-        filter.getContent().findViewById(R.id.btn_submit).performClick();
+        filter = latestPopup().getContentView();
+        choose(filter.findViewById(R.id.msv_shopType), "社区底商");
+        filter.findViewById(R.id.btn_submit).performClick();
         waitForRows(rent, 2);
-        for (Shop shop : rows(rent)) {
+        for (Shop shop : shops(rent)) {
             assertEquals("社区底商", shop.type());
         }
     }
@@ -130,9 +122,9 @@ public class ShopJobsTest extends ShopTestSupport {
         saleMap.search(null);
         waitForMarkers(saleMap, "德化步行街", "惠济万达金街", "正弘城");
         saleMap.tabBar.getTabView(R.id.top_tab_filter).performClick();
-        SmartBarPopup filter = field(saleMap, "filterPopup");
-        pick(filter, R.id.msv_shopType, "购物中心");
-        filter.getContent().findViewById(R.id.btn_submit).performClick();
+        View filter = latestPopup().getContentView();
+        choose(filter.findViewById(R.id.msv_shopType), "购物中心");
+        filter.findViewById(R.id.btn_submit).performClick();
         waitForMarkers(saleMap, "正弘城");
         List<MapHouseInfo> markers = markers(saleMap);
 
@@ -140,8 +132,8 @@ public class ShopJobsTest extends ShopTestSupport {
         OldShopListByCommunityActivity community = next(shell);
         AbstractListFragment<?> list = (AbstractListFragment<?>) community.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
-        waitUntil(() -> !rows(list).isEmpty());
-        for (Shop shop : rows(list)) {
+        waitUntil(() -> !shops(list).isEmpty());
+        for (Shop shop : shops(list)) {
             assertEquals("正弘城", shop.name());
         }
 
@@ -163,7 +155,7 @@ public class ShopJobsTest extends ShopTestSupport {
         waitForRows(rentList, 1);
         rentList.getListView().getListView().performItemClick(null, 0, 0);
         RentShopDetailActivity detail = next(rentCommunity);
-        assertEquals(rows(rentList).get(0).id(), detail.getIntent().getIntExtra("IntentKey_ShopId", -1));
+        assertEquals(shops(rentList).get(0).id(), detail.getIntent().getIntExtra("IntentKey_ShopId", -1));
     }
 
     /** Job 4: the detail of a shop for sale and of one for rent, with their similar shops. */
@@ -190,7 +182,7 @@ public class ShopJobsTest extends ShopTestSupport {
         AbstractListFragment<?> list = (AbstractListFragment<?>) similar.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         waitForRows(list, 2);
-        for (Shop shop : rows(list)) {
+        for (Shop shop : shops(list)) {
             assertTrue(shop.isSell());
         }
 
@@ -231,8 +223,8 @@ public class ShopJobsTest extends ShopTestSupport {
                 .getStringExtra(Intent.EXTRA_TEXT).startsWith("商铺出售,正弘城"));
 
         detail.findViewById(R.id.tv_mapTitle).performClick();
-        assertEquals(FacilitiesActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        FacilitiesActivity facilities = start(shadowOf(detail).getNextStartedActivity());
+        assertEquals("正弘城", facilities.getSupportActionBar().getTitle().toString());
     }
 
     /** Job 6: publishing a shop for sale with its SMS code, then editing it; the open detail reloads. */
@@ -362,11 +354,6 @@ public class ShopJobsTest extends ShopTestSupport {
 
     static final String ZHENGZHOU = "(34.500000,113.300000,35.000000,114.000000)";
 
-    static List<MapHouseInfo> markers(BaseMapFragment map) throws Exception {
-        List<MapHouseInfo> houses = field(map, "houses");
-        return houses == null ? new ArrayList<MapHouseInfo>() : houses;
-    }
-
     /** Waits until the map shows markers of just these names. */
     static void waitForMarkers(final BaseMapFragment map, String... names) throws Exception {
         final List<String> expected = Arrays.asList(names);
@@ -386,7 +373,7 @@ public class ShopJobsTest extends ShopTestSupport {
     /** Taps the row of that shop and opens the detail it starts. */
     static <T extends android.app.Activity> T openRow(ResultsShellActivity shell, AbstractListFragment<?> list,
             String name) throws Exception {
-        List<Shop> shops = rows(list);
+        List<Shop> shops = shops(list);
         for (int i = 0; i < shops.size(); i++) {
             if (shops.get(i).name().equals(name)) {
                 list.getListView().getListView().performItemClick(null, i, 0);

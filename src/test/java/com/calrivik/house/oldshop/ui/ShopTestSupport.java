@@ -2,29 +2,23 @@ package com.calrivik.house.oldshop.ui;
 
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListAdapter;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
 import com.calrivik.house.ui.MainActivity;
-import com.calrivik.house.ui.view.CodeInputRow;
 import com.calrivik.house.ui.view.InputLabelImagesHolder;
 import com.calrivik.house.utils.HousePrefs;
-import com.calrivik.house.widget.SmartBarPopup;
-import com.hg.android.widget.MultipSelectView;
 import com.calrivik.house.ui.ResultsShellActivity;
 import com.hg.android.jsonorm.ui.AbstractListFragment;
 import com.hg.api.model.Shop;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,23 +48,8 @@ public abstract class ShopTestSupport extends AppTestBase {
         return next(main);
     }
 
-    protected static Fragment shown(ResultsShellActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** Picks an entry of the toolbar spinner (the shell's result set: 0 sale, 1 rent; the publish kind). */
-    protected static void pickResultSet(android.app.Activity shell, int position) {
-        Toolbar toolbar = (Toolbar) shell.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof Spinner) {
-                ((Spinner) toolbar.getChildAt(i)).setSelection(position);
-            }
-        }
-        waitForHttp();
-    }
-
     /** The shops the list shows, in order. */
-    protected static List<Shop> rows(AbstractListFragment<?> list) {
+    protected static List<Shop> shops(AbstractListFragment<?> list) {
         List<Shop> shops = new ArrayList<>();
         ListAdapter adapter = list.getListView().getListView().getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -83,7 +62,7 @@ public abstract class ShopTestSupport extends AppTestBase {
 
     protected static List<String> names(AbstractListFragment<?> list) {
         List<String> names = new ArrayList<>();
-        for (Shop shop : rows(list)) {
+        for (Shop shop : shops(list)) {
             names.add(shop.name());
         }
         return names;
@@ -92,26 +71,7 @@ public abstract class ShopTestSupport extends AppTestBase {
     /** Waits until the list shows this many shops. */
     protected static void waitForRows(final AbstractListFragment<?> list, final int count) throws Exception {
         waitForHttp();
-        waitUntil(() -> rows(list).size() == count);
-    }
-
-    /** Puts the thumbs of a range bar on these step indices, as dragging them would. */
-    protected static void dragRange(android.view.View bar, int first, int second) throws Exception {
-        Field field = bar.getClass().getDeclaredField("selection");
-        field.setAccessible(true);
-        field.set(bar, new android.support.v4.util.Pair<Integer, Integer>(first, second));
-    }
-
-    /** Taps the option of that name in a filter popup's choice row. */
-    protected static void pick(SmartBarPopup popup, int viewId, String name) {
-        MultipSelectView choices = (MultipSelectView) popup.getContent().findViewById(viewId);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            if (((TextView) choices.getChildAt(i)).getText().toString().equals(name)) {
-                choices.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + name);
+        waitUntil(() -> shops(list).size() == count);
     }
 
     /** Picks one picture for the form in the photo picker that its picture grid opens. */
@@ -129,27 +89,10 @@ public abstract class ShopTestSupport extends AppTestBase {
                 new android.content.Intent().putExtra("IntentKey_Paths", paths));
     }
 
-    /** Asks for the SMS code of the form's contact phone and types the code that the stand-in sent. */
-    protected static void enterSmsCode(android.support.v4.app.Fragment form, String phone) throws Exception {
-        CodeInputRow code = field(form, "codeHolder");
-        code.button.performClick();
-        waitForHttp();
-        code.editText.setText(server().smsCode(phone));
-    }
-
-    /** A field that the screen keeps to itself (its popups). */
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, String name) throws Exception {
-        Class<?> clazz = owner.getClass();
-        while (clazz != null) {
-            try {
-                Field field = clazz.getDeclaredField(name);
-                field.setAccessible(true);
-                return (T) field.get(owner);
-            } catch (NoSuchFieldException e) {
-                clazz = clazz.getSuperclass();
-            }
-        }
-        throw new NoSuchFieldException(name);
+    /** Presses the form's submit button and gives the message it shows. */
+    protected static String submit(Fragment form) {
+        ShadowToast.reset();
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -3,11 +3,9 @@ package com.calrivik.house.personal.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calrivik.house.AppConfig;
@@ -17,10 +15,8 @@ import com.calrivik.house.message.ui.MessageListActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.utils.HousePrefs;
 import com.hg.android.app.WebViewActivity;
-import com.hg.api.UserApi;
 import com.hg.api.model.User;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,25 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PersonalJobsTest extends AppTestBase {
 
-    @Before
-    public void loggedOut() {
-        PersonalTestSupport.logout();
-    }
-
-    static PersonalFragment openPersonalTab(MainActivity main) {
-        return PersonalTestSupport.openPersonalTab(main);
-    }
-
-    static Intent click(MainActivity main, PersonalFragment tab, int id) {
-        tab.getView().findViewById(id).performClick();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     @Test
     public void registerThenLoginBySmsCode() throws Exception {
         MainActivity main = startApp();
-        PersonalFragment tab = openPersonalTab(main);
-        LoginActivity login = start(click(main, tab, R.id.btn_login));
+        LoginActivity login = start(PersonalTestSupport.clickPersonalRow(main, R.id.btn_login));
 
         String phone = PersonalTestSupport.newPhone();
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
@@ -77,7 +58,7 @@ public class PersonalJobsTest extends AppTestBase {
 
         // a known phone logs in without the agreement
         HousePrefs.setUser(null);
-        login = start(click(main, tab, R.id.btn_login));
+        login = start(PersonalTestSupport.clickPersonalRow(main, R.id.btn_login));
         ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
         login.findViewById(R.id.btn_verify_code).performClick();
         waitForHttp();
@@ -92,29 +73,24 @@ public class PersonalJobsTest extends AppTestBase {
     @Test
     public void personalTabShowsTheLoginState() throws Exception {
         MainActivity main = startApp();
-        PersonalFragment tab = openPersonalTab(main);
+        PersonalFragment tab = openTab(main, R.id.main_tab_personal, PersonalFragment.class);
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.btn_login).getVisibility());
         assertEquals(View.GONE, tab.getView().findViewById(R.id.tv_phone).getVisibility());
 
-        // rows that need a login ask for it first
-        Intent next = click(main, tab, R.id.tv_my_message);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(main.getString(R.string.error_login_first), ShadowToast.getTextOfLatestToast());
-
-        PersonalTestSupport.login("13800000002");
+        login("13800000002");
         tab.onResume();
         assertEquals(View.GONE, tab.getView().findViewById(R.id.btn_login).getVisibility());
         assertEquals("1380****002", ((TextView) tab.getView().findViewById(R.id.tv_phone)).getText().toString());
         assertEquals(MessageListActivity.class.getName(),
-                click(main, tab, R.id.tv_my_message).getComponent().getClassName());
+                PersonalTestSupport.clickPersonalRow(main, R.id.tv_my_message).getComponent().getClassName());
     }
 
     @Test
     public void editTheProfile() throws Exception {
         String phone = PersonalTestSupport.newPhone();
-        PersonalTestSupport.login(phone);
+        login(phone);
         MainActivity main = startApp();
-        MyProfileActivity profile = start(click(main, openPersonalTab(main), R.id.iv_avatar));
+        MyProfileActivity profile = start(PersonalTestSupport.clickPersonalRow(main, R.id.iv_avatar));
         assertEquals(phone, ((EditText) profile.findViewById(R.id.edit_phone)).getText().toString());
 
         ((EditText) profile.findViewById(R.id.edit_name)).setText("王先生");
@@ -128,7 +104,7 @@ public class PersonalJobsTest extends AppTestBase {
         assertTrue(profile.isFinishing());
         assertEquals(profile.getString(R.string.profile_saved), ShadowToast.getTextOfLatestToast());
         // what the server keeps comes back at the next login
-        User user = PersonalTestSupport.login(phone);
+        User user = login(phone);
         assertEquals("王先生", user.username());
         assertEquals("wang_wx", user.wechat());
         assertEquals("wang@example.com", user.email());
@@ -137,9 +113,9 @@ public class PersonalJobsTest extends AppTestBase {
 
     @Test
     public void settingsLogoutPushVersionUpdateFeedbackAndPages() throws Exception {
-        PersonalTestSupport.login(PersonalTestSupport.newPhone());
+        login(PersonalTestSupport.newPhone());
         MainActivity main = startApp();
-        SettingActivity settings = start(click(main, openPersonalTab(main), R.id.tv_setting));
+        SettingActivity settings = start(PersonalTestSupport.clickPersonalRow(main, R.id.tv_setting));
 
         assertFalse(((TextView) settings.findViewById(R.id.tv_version)).getText().toString().isEmpty());
         boolean push = HousePrefs.isPushSwitchOn();

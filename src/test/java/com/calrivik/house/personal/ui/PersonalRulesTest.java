@@ -10,7 +10,6 @@ import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.utils.HousePrefs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -25,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * profile checks.
  */
 public class PersonalRulesTest extends AppTestBase {
-
-    @Before
-    public void loggedOut() {
-        PersonalTestSupport.logout();
-    }
 
     @Test
     public void rowsAndPublishingNeedALogin() throws Exception {
@@ -85,7 +79,7 @@ public class PersonalRulesTest extends AppTestBase {
 
     @Test
     public void aMalformedEmailIsNotSaved() {
-        PersonalTestSupport.login(PersonalTestSupport.newPhone());
+        login(PersonalTestSupport.newPhone());
         Activity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         ((EditText) profile.findViewById(R.id.edit_email)).setText("not-an-email");
         shadowOf(profile).clickMenuItem(R.id.action_accept);

@@ -1,25 +1,19 @@
 package com.calrivik.house.personal.ui;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.widget.RadioGroup;
 
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
 import com.calrivik.house.ui.MainActivity;
-import com.calrivik.house.utils.HousePrefs;
 import com.hg.api.CommonApi;
-import com.hg.api.UserApi;
-import com.hg.api.model.User;
-import com.hg.api.response.UserLoginResponse;
-import com.hg.api.response.UserRegisterResponse;
+import com.hg.api.OldHouseApi;
+import com.hg.api.model.OldHouse;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the personal-tab tests share: a user logged in (or registered) through the stand-in's SMS
- * code, kept as LoginActivity keeps it, and the personal tab's rows.
+ * What the personal-tab tests share: new phones, the personal tab's rows and a listing of one's
+ * own.
  */
 public class PersonalTestSupport {
 
@@ -30,48 +24,17 @@ public class PersonalTestSupport {
         return "1357700" + next++;
     }
 
-    /**
-     * Nobody logged in: HousePrefs keeps its instance from the first application of the run, so
-     * a login of an earlier test would still show.
-     */
-    public static void logout() {
-        HousePrefs.setUser(null);
-        HousePrefs.setLoginKey(null);
-    }
-
-    public static User login(String phone) {
-        boolean registered = CommonApi.getSmsVerifyCode(phone, 1).isRegistered();
-        String code = AppTestBase.server().smsCode(phone);
-        User user;
-        String token;
-        if (registered) {
-            UserLoginResponse response = UserApi.loginUser(phone, code);
-            user = response.user();
-            token = response.token();
-        } else {
-            UserRegisterResponse response = UserApi.registerUser(phone, code);
-            user = response.user();
-            token = response.token();
-        }
-        HousePrefs.setUser(user);
-        HousePrefs.setLoginKey(token);
-        return user;
-    }
-
-    public static PersonalFragment openPersonalTab(MainActivity main) {
-        ((RadioGroup) main.findViewById(R.id.tabBar)).check(R.id.main_tab_personal);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersonalFragment) {
-                return (PersonalFragment) fragment;
-            }
-        }
-        throw new AssertionError("no personal tab");
-    }
-
     /** Taps a row of the personal tab: the screen it starts. */
     public static Intent clickPersonalRow(MainActivity main, int id) {
-        openPersonalTab(main).getView().findViewById(id).performClick();
+        AppTestBase.openTab(main, R.id.main_tab_personal, PersonalFragment.class).getView().findViewById(id).performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Publishes an old house as the logged-in user of that phone: its id. */
+    public static int publishOldHouse(String phone) {
+        CommonApi.getSmsVerifyCode(phone, 2);
+        OldHouse house = new OldHouse().communityName("碧沙岗小区").cityCode("410100").districtCode("410102")
+                .streetCode("410102002").address("中原区建设路").floorage(88).totalPrice(900000).model("2室1厅1卫");
+        return OldHouseApi.uploadOldHouse(house, phone, AppTestBase.server().smsCode(phone)).house().id();
     }
 }

@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
@@ -25,7 +23,6 @@ import com.calrivik.house.renthouse.ui.RentHouseEditFragment;
 import com.calrivik.house.rentoffice.ui.OfficeEditFragment;
 import com.calrivik.house.rentshop.ui.RentShopEditFragment;
 import com.calrivik.house.ui.MainActivity;
-import com.hg.api.CommonApi;
 import com.hg.api.MyHouseApi;
 import com.hg.api.OfficeApi;
 import com.hg.api.OldHouseApi;
@@ -33,9 +30,7 @@ import com.hg.api.RentHouseApi;
 import com.hg.api.ShopApi;
 import com.hg.api.model.Community;
 import com.hg.api.model.GeneralHouse;
-import com.hg.api.model.OldHouse;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,22 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * detail), and the edit form of each kind.
  */
 public class PublishJobsTest extends AppTestBase {
-
-    @Before
-    public void loggedOut() {
-        PersonalTestSupport.logout();
-    }
-
-    static void selectInToolbar(Activity activity, int position) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof Spinner) {
-                ((Spinner) toolbar.getChildAt(i)).setSelection(position);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        waitForHttp();
-    }
 
     /** The row of a form whose label is the given text. */
     static View row(View form, String label) {
@@ -93,11 +72,11 @@ public class PublishJobsTest extends AppTestBase {
     @Test
     public void publishAnOfficeFromHomeShowsInMyListings() throws Exception {
         String phone = PersonalTestSupport.newPhone();
-        PersonalTestSupport.login(phone);
+        login(phone);
         MainActivity main = startApp();
         main.findViewById(R.id.tv_publish).performClick();
         PublishHouseActivity publish = next(main);
-        selectInToolbar(publish, 2);
+        pickResultSet(publish, 2);
         assertTrue(publish.form instanceof OldOfficeEditFragment);
         View form = publish.form.getView();
 
@@ -133,27 +112,19 @@ public class PublishJobsTest extends AppTestBase {
         OfficeApi.deleteOffice(true, mine.get(0).houseId());
     }
 
-    static int count(PublishHouseFragment list) {
-        ListView rows = list.getListView().getListView();
-        return rows.getAdapter() == null ? -1 : rows.getAdapter().getCount() - rows.getFooterViewsCount();
-    }
-
     @Test
     public void myListingsShelfDeleteAndDetail() throws Exception {
         String phone = PersonalTestSupport.newPhone();
-        PersonalTestSupport.login(phone);
-        CommonApi.getSmsVerifyCode(phone, 2);
-        OldHouse house = new OldHouse().communityName("碧沙岗小区").cityCode("410100").districtCode("410102")
-                .streetCode("410102002").address("中原区建设路").floorage(88).totalPrice(900000).model("2室1厅1卫");
-        int id = OldHouseApi.uploadOldHouse(house, phone, server().smsCode(phone)).house().id();
+        login(phone);
+        int id = PersonalTestSupport.publishOldHouse(phone);
 
         MainActivity main = startApp();
         PublishListActivity listings = start(PersonalTestSupport.clickPersonalRow(main, R.id.tv_publish_house));
-        selectInToolbar(listings, 0);
+        pickResultSet(listings, 0);
         PublishHouseFragment list = (PublishHouseFragment) listings.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
+        ListView rows = rows(list);
         waitUntil(() -> count(list) == 1);
-        ListView rows = list.getListView().getListView();
 
         // a row opens its detail
         shadowOf(rows).performItemClick(0);
@@ -176,25 +147,16 @@ public class PublishJobsTest extends AppTestBase {
 
     @Test
     public void modifyOpensTheFormOfEachKind() throws Exception {
-        Object[] listings = {
+        java.io.Serializable[] listings = {
                 OldHouseApi.getOldHouse(10001).house(), RentHouseApi.getRentHouseDetail(20001).house(),
                 OfficeApi.getOffice(40001, true).office(), OfficeApi.getOffice(40004, false).office(),
                 ShopApi.getShop(50001, true).shop(), ShopApi.getShop(50004, false).shop()};
         Class<?>[] forms = {OldHouseEditFragment.class, RentHouseEditFragment.class, OldOfficeEditFragment.class,
                 OfficeEditFragment.class, OldShopPublishFragment.class, RentShopEditFragment.class};
-        PersonalTestSupport.login("13800000001");
+        login("13800000001");
         MainActivity main = startApp();
         for (int i = 0; i < listings.length; i++) {
-            Object listing = listings[i];
-            if (listing instanceof OldHouse) {
-                ModifyHouseActivity.startModify(main, (OldHouse) listing);
-            } else if (listing instanceof com.hg.api.model.RentHouse) {
-                ModifyHouseActivity.startModify(main, (com.hg.api.model.RentHouse) listing);
-            } else if (listing instanceof com.hg.api.model.Office) {
-                ModifyHouseActivity.startModify(main, (com.hg.api.model.Office) listing);
-            } else {
-                ModifyHouseActivity.startModify(main, (com.hg.api.model.Shop) listing);
-            }
+            ModifyHouseActivity.startModify(main, listings[i]);
             ModifyHouseActivity modify = next(main);
             Fragment form = modify.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             assertEquals(forms[i], form.getClass());
@@ -203,7 +165,7 @@ public class PublishJobsTest extends AppTestBase {
 
     @Test
     public void theCodeIsSentOnlyToAValidContactPhone() throws Exception {
-        PersonalTestSupport.login(PersonalTestSupport.newPhone());
+        login(PersonalTestSupport.newPhone());
         PublishHouseActivity publish = org.robolectric.Robolectric.buildActivity(PublishHouseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View form = publish.form.getView();

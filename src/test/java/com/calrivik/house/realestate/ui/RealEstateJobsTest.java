@@ -2,36 +2,24 @@ package com.calrivik.house.realestate.ui;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
-import com.calrivik.house.personal.ui.LoginActivity;
 import com.calrivik.house.service.ui.CalculatorActivity;
-import com.calrivik.house.ui.FacilitiesActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
 import com.hg.android.app.WebViewActivity;
-import com.hg.android.jsonorm.ui.AbstractListFragment;
-import com.hg.api.FavoritesApi;
-import com.hg.api.model.GeneralHouse;
 import com.hg.api.model.MapHouseInfo;
 import com.hg.api.model.RealEstate;
 import com.hg.api.model.RealEstateNews;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
+import static com.calrivik.house.renthouse.ui.RentHouseJobsTest.favoriteAfterLoginShareAndSurroundings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,44 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class RealEstateJobsTest extends AppTestBase {
 
-    static Fragment shown(ResultsShellActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    static ListView rows(Fragment list) {
-        return ((AbstractListFragment<?>) list).getListView().getListView();
-    }
-
-    /** The rows of data, without the list's load-more footer. */
-    static int count(Fragment list) {
-        ListAdapter adapter = rows(list).getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter == null ? -1 : adapter.getCount();
-    }
-
     @SuppressWarnings("unchecked")
     static <T> T row(Fragment list, int i) {
         return (T) rows(list).getAdapter().getItem(i);
-    }
-
-    static Object field(Object owner, Class<?> declaring, String name) throws Exception {
-        Field f = declaring.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    static void tapOption(View popup, int selectViewId, String text) {
-        ViewGroup options = (ViewGroup) popup.findViewById(selectViewId);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            View option = options.getChildAt(i);
-            if (option instanceof TextView && text.equals(((TextView) option).getText().toString())) {
-                option.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + text);
     }
 
     /** Home, the 住宅 shortcut, then 新房 in the shell's spinner. */
@@ -87,15 +40,7 @@ public class RealEstateJobsTest extends AppTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.tv_residence).performClick();
         ResultsShellActivity shell = next(main);
-        Toolbar toolbar = (Toolbar) shell.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof Spinner) {
-                Spinner spinner = (Spinner) toolbar.getChildAt(i);
-                assertEquals(shell.getString(R.string.real_estate_new), spinner.getItemAtPosition(1));
-                spinner.setSelection(1);
-            }
-        }
-        waitForHttp();
+        assertEquals(shell.getString(R.string.real_estate_new), pickResultSet(shell, 1).getSelectedItem());
         return shell;
     }
 
@@ -106,28 +51,30 @@ public class RealEstateJobsTest extends AppTestBase {
     }
 
     RealEstateDetailActivity openDetail(int id) throws Exception {
-        long t0=System.currentTimeMillis();
         OldHouseListFragment list = openList();
-        System.err.println("TT list "+(System.currentTimeMillis()-t0));
         for (int i = 0; i < count(list); i++) {
             if (((RealEstate) row(list, i)).id() == id) {
                 rows(list).performItemClick(null, i, 0);
                 final RealEstateDetailActivity detail = next(list.getActivity());
-                System.err.println("TT next "+(System.currentTimeMillis()-t0));
                 waitUntil(() -> detail.estate != null);
-                System.err.println("TT estate "+(System.currentTimeMillis()-t0));
                 waitForHttp();
-                System.err.println("TT http "+(System.currentTimeMillis()-t0));
                 return detail;
             }
         }
         throw new AssertionError("no project " + id);
     }
 
+    /** The project whose detail the screen opened last. */
+    static int openedProject(android.app.Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(RealEstateDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getIntExtra(RealEstateDetailActivity.EXTRA_REAL_ESTATE_ID, -1);
+    }
+
     @Test
     public void listSearchSortAndFilter() throws Exception {
         final OldHouseListFragment list = openList();
-        com.calrivik.house.renthouse.ui.RentHouseJobsTest.searchFromShell(list.getActivity(), "香溪");
+        search(list.getActivity(), "香溪");
         waitUntil(() -> count(list) == 1);
         assertEquals("康桥香溪郡", ((RealEstate) row(list, 0)).name());
         list.search(null);
@@ -135,18 +82,14 @@ public class RealEstateJobsTest extends AppTestBase {
         waitUntil(() -> count(list) == 4);
 
         // sort: 单价从低到高
-        list.tabBar.findViewById(R.id.top_tab_1).performClick();
-        ((android.support.v7.widget.PopupMenu) field(list, OldHouseListFragment.class, "sortWindow"))
-                .getMenu().performIdentifierAction(4, 0);
-        waitForHttp();
+        sortBy(list, "单价从低到高");
         waitUntil(() -> ((RealEstate) row(list, 0)).price() == 11800f);
         assertEquals(19500f, ((RealEstate) row(list, 3)).price(), 0.01);
 
         // filter: district, then a trait
         list.tabBar.findViewById(R.id.top_tab_2).performClick();
-        RealEstateFilterPopupWindow popup = (RealEstateFilterPopupWindow) field(list, OldHouseListFragment.class, "filterWindow");
-        View content = popup.getContent();
-        tapOption(content, R.id.msv_district, "金水区");
+        View content = latestPopup().getContentView();
+        choose(content.findViewById(R.id.msv_district), "金水区");
         content.findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         waitUntil(() -> count(list) == 1);
@@ -154,14 +97,13 @@ public class RealEstateJobsTest extends AppTestBase {
 
         list.tabBar.findViewById(R.id.top_tab_2).performClick();
         content.findViewById(R.id.btn_reset).performClick();
-        tapOption(content, R.id.msv_trait, "学区房");
+        choose(content.findViewById(R.id.msv_trait), "学区房");
         content.findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         waitUntil(() -> count(list) == 2);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void mapByLevelThenProjectDetail() throws Exception {
         ResultsShellActivity shell = openNewHomes();
         shadowOf(shell).clickMenuItem(R.id.action_switch);
@@ -169,12 +111,12 @@ public class RealEstateJobsTest extends AppTestBase {
         MapHouseFragment map = (MapHouseFragment) shown(shell);
         map.onViewportChanged(3, "(34.500000,113.300000,35.000000,114.000000)");
         waitForHttp();
-        List<MapHouseInfo> houses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        List<MapHouseInfo> houses = markers(map);
         assertEquals(4, houses.size());
 
         map.search("绿地");
         waitForHttp();
-        houses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        houses = markers(map);
         assertEquals(1, houses.size());
         assertEquals(30002, houses.get(0).id());
 
@@ -205,9 +147,7 @@ public class RealEstateJobsTest extends AppTestBase {
 
         // a similar project opens its detail
         detail.findViewById(R.id.li_similar_1).performClick();
-        final RealEstateDetailActivity other = next(detail);
-        waitUntil(() -> other.estate != null);
-        assertTrue(other.estate.id() != 30001);
+        assertTrue(openedProject(detail) != 30001);
     }
 
     @Test
@@ -241,38 +181,18 @@ public class RealEstateJobsTest extends AppTestBase {
             assertTrue(((RealEstate) row(list, i)).id() != 30003);
         }
         rows(list).performItemClick(null, 0, 0);
-        final RealEstateDetailActivity other = next(similar);
-        waitUntil(() -> other.estate != null);
-        assertEquals(((RealEstate) row(list, 0)).id(), other.estate.id());
+        assertEquals(((RealEstate) row(list, 0)).id(), openedProject(similar));
     }
 
     @Test
     public void favoriteShareCalculatorLoanAndSurroundings() throws Exception {
         RealEstateDetailActivity detail = openDetail(30004);
-        shadowOf(detail).clickMenuItem(R.id.action_favorite);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        login("13800000002");
-        shadowOf(detail).clickMenuItem(R.id.action_favorite);
-        waitForHttp();
-        assertEquals(detail.getString(R.string.favorite_success), ShadowToast.getTextOfLatestToast());
-        boolean found = false;
-        for (GeneralHouse h : FavoritesApi.listFavorites(11, 0, 20).houses()) {
-            found |= h.businessType() == 3 && h.houseId() == 30004;
-        }
-        assertTrue(found);
-
-        shadowOf(detail).clickMenuItem(R.id.action_share);
-        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("新楼盘,永威西郡"));
+        favoriteAfterLoginShareAndSurroundings(detail, 3, 30004, "新楼盘,永威西郡");
 
         detail.findViewById(R.id.btn_calc).performClick();
         assertEquals(CalculatorActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         detail.findViewById(R.id.btn_loan).performClick();
         assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("IntentKey_Url").endsWith("/money.html"));
-        detail.findViewById(R.id.tv_mapTitle).performClick();
-        assertEquals(FacilitiesActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

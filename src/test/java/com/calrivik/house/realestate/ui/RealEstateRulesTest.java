@@ -1,19 +1,14 @@
 package com.calrivik.house.realestate.ui;
 
 import android.app.Activity;
-import android.support.v4.util.Pair;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
-import com.hg.android.widget.RangeSeekBar;
 import com.hg.api.RealEstateApi;
 import com.hg.api.model.MapHouseInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -27,22 +22,6 @@ public class RealEstateRulesTest extends AppTestBase {
 
     RealEstateFilterPopupWindow.FilterParams sent;
 
-    static void select(RangeSeekBar bar, int from, int to) throws Exception {
-        Field f = RangeSeekBar.class.getDeclaredField("selection");
-        f.setAccessible(true);
-        f.set(bar, new Pair<Integer, Integer>(from, to));
-    }
-
-    static void tapOption(ViewGroup options, String text) {
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (text.equals(((TextView) options.getChildAt(i)).getText().toString())) {
-                options.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + text);
-    }
-
     @Test
     public void filterSendsDistrictAveragePriceInYuanAreaAndTraits() throws Exception {
         Activity activity = Robolectric.setupActivity(RealEstateSimilarListActivity.class);
@@ -50,12 +29,12 @@ public class RealEstateRulesTest extends AppTestBase {
         waitForHttp();
         popup.setListener(params -> sent = params);
         popup.setCityDistricts("410100", true);
-        tapOption(popup.districtSelector, "金水区");
+        choose(popup.districtSelector, "金水区");
         // 1.2 to 1.6 (万元/平方米)
-        select(popup.priceSeekBar, 6, 8);
-        select(popup.areaSeekBar, 4, 6);
-        tapOption(popup.traitSelector, "学区房");
-        tapOption(popup.traitSelector, "现房");
+        dragRange(popup.priceSeekBar, 6, 8);
+        dragRange(popup.areaSeekBar, 4, 6);
+        choose(popup.traitSelector, "学区房");
+        choose(popup.traitSelector, "现房");
         popup.submit();
         assertEquals("410105", sent.cityCode);
         assertEquals("(12000,16000)", sent.priceRange);

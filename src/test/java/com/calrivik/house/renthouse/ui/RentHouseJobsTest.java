@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
@@ -16,7 +13,6 @@ import com.calrivik.house.publish.ui.ModifyHouseActivity;
 import com.calrivik.house.ui.FacilitiesActivity;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
-import com.hg.android.jsonorm.ui.AbstractListFragment;
 import com.hg.api.FavoritesApi;
 import com.hg.api.MyHouseApi;
 import com.hg.api.RentHouseApi;
@@ -28,7 +24,6 @@ import com.hg.api.param.RentHousesListParam;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,48 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class RentHouseJobsTest extends AppTestBase {
 
-    static Fragment shown(ResultsShellActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    static ListView rows(Fragment list) {
-        return ((AbstractListFragment<?>) list).getListView().getListView();
-    }
-
-    /** The rows of data, without the list's load-more footer. */
-    static int count(Fragment list) {
-        ListAdapter adapter = rows(list).getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter == null ? -1 : adapter.getCount();
-    }
-
     static RentHouse row(Fragment list, int i) {
         return (RentHouse) rows(list).getAdapter().getItem(i);
-    }
-
-    static Object field(Object owner, Class<?> declaring, String name) throws Exception {
-        Field f = declaring.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    /** Taps the option of a filter row whose text is the given one. */
-    static void tapOption(View popup, int selectViewId, String text) {
-        ViewGroup options = (ViewGroup) popup.findViewById(selectViewId);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            View option = options.getChildAt(i);
-            if (option instanceof TextView && text.equals(((TextView) option).getText().toString())) {
-                option.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + text);
-    }
-
-    static com.calrivik.house.ui.view.CodeInputRow code(RentHouseEditFragment form) throws Exception {
-        return (com.calrivik.house.ui.view.CodeInputRow) field(form, com.calrivik.house.publish.ui.PublishFormFragment.class, "codeHolder");
     }
 
     ResultsShellActivity openRent() throws Exception {
@@ -117,20 +72,10 @@ public class RentHouseJobsTest extends AppTestBase {
         throw new AssertionError("no rental " + id);
     }
 
-    /** Types the keyword into the shell's search box and submits it. */
-    public static void searchFromShell(android.app.Activity shell, String keyword) {
-        android.view.MenuItem item = ((android.support.v7.widget.Toolbar) shell.findViewById(R.id.toolbar))
-                .getMenu().findItem(R.id.action_search);
-        android.support.v4.view.MenuItemCompat.expandActionView(item);
-        ((android.support.v7.widget.SearchView) android.support.v4.view.MenuItemCompat.getActionView(item))
-                .setQuery(keyword, true);
-        waitForHttp();
-    }
-
     @Test
     public void listAndSearch() throws Exception {
         final RentHouseListFragment list = openList();
-        searchFromShell(list.getActivity(), "碧沙岗");
+        search(list.getActivity(), "碧沙岗");
         waitUntil(() -> count(list) == 1);
         assertEquals("碧沙岗小区", row(list, 0).communityName());
     }
@@ -138,11 +83,7 @@ public class RentHouseJobsTest extends AppTestBase {
     @Test
     public void sortByRent() throws Exception {
         final RentHouseListFragment list = openList();
-        list.tabBar.findViewById(R.id.top_tab_1).performClick();
-        OptionMenu menu = new OptionMenu(list);
-        // the second option, 租金从低到高
-        menu.choose(2);
-        waitForHttp();
+        sortBy(list, "租金从低到高");
         waitUntil(() -> row(list, 0).price() == 900f);
         for (int i = 1; i < count(list); i++) {
             assertTrue(row(list, i - 1).price() <= row(list, i).price());
@@ -150,28 +91,15 @@ public class RentHouseJobsTest extends AppTestBase {
         assertEquals("租金从低到高", ((TextView) list.tabBar.getTabView(R.id.top_tab_1).getChildAt(0)).getText());
     }
 
-    static class OptionMenu {
-        final com.calrivik.house.widget.OptionPopupMenu popup;
-
-        OptionMenu(RentHouseListFragment list) throws Exception {
-            popup = (com.calrivik.house.widget.OptionPopupMenu) field(list, RentHouseListFragment.class, "orderPopup");
-        }
-
-        void choose(int itemId) {
-            popup.getMenu().performIdentifierAction(itemId, 0);
-        }
-    }
-
     @Test
     public void filterByDistrictStreetModelAndFacilities() throws Exception {
         final RentHouseListFragment list = openList();
         list.tabBar.findViewById(R.id.top_tab_2).performClick();
-        RentHouseFilterPopupWindow popup = (RentHouseFilterPopupWindow) field(list, RentHouseListFragment.class, "filterPopup");
-        assertTrue(popup.isShowing());
-        View content = popup.getContent();
+        assertTrue(latestPopup().isShowing());
+        View content = latestPopup().getContentView();
 
-        tapOption(content, R.id.msv_district, "中原区");
-        assertEquals(View.VISIBLE, popup.streetView.getVisibility());
+        choose(content.findViewById(R.id.msv_district), "中原区");
+        assertEquals(View.VISIBLE, content.findViewById(R.id.msv_street).getVisibility());
         content.findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         final int inDistrict = RentHouseApi.listRentHouses(new RentHousesListParam().districtCode("410102")).houses().size();
@@ -181,7 +109,7 @@ public class RentHouseJobsTest extends AppTestBase {
         }
 
         list.tabBar.findViewById(R.id.top_tab_2).performClick();
-        tapOption(content, R.id.msv_street, "桐柏路街道");
+        choose(content.findViewById(R.id.msv_street), "桐柏路街道");
         content.findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         waitUntil(() -> count(list) == 1);
@@ -191,8 +119,8 @@ public class RentHouseJobsTest extends AppTestBase {
         list.tabBar.findViewById(R.id.top_tab_2).performClick();
         content.findViewById(R.id.btn_reset).performClick();
         waitForHttp();
-        tapOption(content, R.id.msv_model, "二室");
-        tapOption(content, R.id.msv_facilities, "冰箱");
+        choose(content.findViewById(R.id.msv_model), "二室");
+        choose(content.findViewById(R.id.msv_facilities), "冰箱");
         content.findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         waitUntil(() -> count(list) == 2);
@@ -202,7 +130,6 @@ public class RentHouseJobsTest extends AppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void mapByLevelThenCommunityRentals() throws Exception {
         ResultsShellActivity shell = openRent();
         waitForHttp();
@@ -212,7 +139,7 @@ public class RentHouseJobsTest extends AppTestBase {
         map.search("森林");
         map.onViewportChanged(3, "(34.500000,113.300000,35.000000,114.000000)");
         waitForHttp();
-        List<MapHouseInfo> houses = (List<MapHouseInfo>) field(map, com.calrivik.house.ui.BaseMapFragment.class, "houses");
+        List<MapHouseInfo> houses = markers(map);
         assertEquals(1, houses.size());
         assertEquals(1, houses.get(0).count());
 
@@ -261,7 +188,12 @@ public class RentHouseJobsTest extends AppTestBase {
 
     @Test
     public void favoriteAfterLoginShareAndSurroundings() throws Exception {
-        RentHouseDetailActivity detail = openDetail(openList(), 20003);
+        favoriteAfterLoginShareAndSurroundings(openDetail(openList(), 20003), 2, 20003, "住宅出租,二七万达广场");
+    }
+
+    /** Favorite (login first), share and surroundings from a detail screen, as a user taps them. */
+    public static void favoriteAfterLoginShareAndSurroundings(android.app.Activity detail, int businessType,
+            int houseId, String sharedText) {
         shadowOf(detail).clickMenuItem(R.id.action_favorite);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -272,13 +204,13 @@ public class RentHouseJobsTest extends AppTestBase {
         assertEquals(detail.getString(R.string.favorite_success), ShadowToast.getTextOfLatestToast());
         boolean found = false;
         for (GeneralHouse h : FavoritesApi.listFavorites(11, 0, 20).houses()) {
-            found |= h.businessType() == 2 && h.houseId() == 20003;
+            found |= h.businessType() == businessType && h.houseId() == houseId;
         }
         assertTrue(found);
 
         shadowOf(detail).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("住宅出租,二七万达广场"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(sharedText));
 
         detail.findViewById(R.id.tv_mapTitle).performClick();
         assertEquals(FacilitiesActivity.class.getName(),
@@ -302,9 +234,7 @@ public class RentHouseJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, form.checkInView.root.getVisibility());
 
         form.priceView.editText.setText("950");
-        code(form).button.performClick();
-        waitForHttp();
-        code(form).editText.setText(server().smsCode("13800000001"));
+        enterSmsCode(form, "13800000001");
         modify.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> modify.isFinishing());
         assertEquals(950f, RentHouseApi.getRentHouseDetail(20002).house().price(), 0.01);
@@ -321,15 +251,7 @@ public class RentHouseJobsTest extends AppTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.tv_publish).performClick();
         com.calrivik.house.publish.ui.PublishHouseActivity publish = next(main);
-        android.widget.Spinner kinds = null;
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) publish.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.Spinner) {
-                kinds = (android.widget.Spinner) toolbar.getChildAt(i);
-            }
-        }
-        kinds.setSelection(1);
-        waitForHttp();
+        pickResultSet(publish, 1);
         RentHouseEditFragment form = (RentHouseEditFragment) publish.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         // the check-in date is asked only when editing
@@ -352,9 +274,7 @@ public class RentHouseJobsTest extends AppTestBase {
         new PayWayDialogListener(new PayWayClickListener(form), payWays).onClick(null, 0);
         form.contactNameView.editText.setText("李女士");
         form.contactPhoneView.editText.setText("13800000002");
-        code(form).button.performClick();
-        waitForHttp();
-        code(form).editText.setText(server().smsCode("13800000002"));
+        enterSmsCode(form, "13800000002");
         publish.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> publish.isFinishing());
         assertEquals(publish.getString(R.string.success_publish_house), ShadowToast.getTextOfLatestToast());

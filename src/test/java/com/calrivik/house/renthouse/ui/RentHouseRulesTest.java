@@ -3,16 +3,13 @@ package com.calrivik.house.renthouse.ui;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.support.v4.util.Pair;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.general.R;
 import com.calrivik.house.publish.ui.ModifyHouseActivity;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
-import com.hg.android.widget.RangeSeekBar;
 import com.hg.api.RentHouseApi;
 import com.hg.api.model.RentHouse;
 
@@ -22,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,22 +34,6 @@ public class RentHouseRulesTest extends AppTestBase {
 
     RentHouseFilterPopupWindow.FilterParams sent;
 
-    static void select(RangeSeekBar bar, int from, int to) throws Exception {
-        Field f = RangeSeekBar.class.getDeclaredField("selection");
-        f.setAccessible(true);
-        f.set(bar, new Pair<Integer, Integer>(from, to));
-    }
-
-    static void tapOption(ViewGroup options, String text) {
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (text.equals(((TextView) options.getChildAt(i)).getText().toString())) {
-                options.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + text);
-    }
-
     @Test
     public void filterSendsDistrictStreetRangesModelAndFacilities() throws Exception {
         Activity activity = Robolectric.setupActivity(RentHouseSimilarListActivity.class);
@@ -66,13 +45,13 @@ public class RentHouseRulesTest extends AppTestBase {
         for (int i = 0; i < popup.districtView.getChildCount(); i++) {
             assertTrue(((TextView) popup.districtView.getChildAt(i)).getText().toString().endsWith("区"));
         }
-        tapOption(popup.districtView, "中原区");
-        tapOption(popup.streetView, "桐柏路街道");
-        select(popup.rentPriceSeekBar, 2, 5);
-        select(popup.areaSeekBar, 3, 10);
-        tapOption(popup.modelView, "三室");
-        tapOption(popup.facilitiesView, "床");
-        tapOption(popup.facilitiesView, "空调");
+        choose(popup.districtView, "中原区");
+        choose(popup.streetView, "桐柏路街道");
+        dragRange(popup.rentPriceSeekBar, 2, 5);
+        dragRange(popup.areaSeekBar, 3, 10);
+        choose(popup.modelView, "三室");
+        choose(popup.facilitiesView, "床");
+        choose(popup.facilitiesView, "空调");
         popup.collectFilter();
         assertEquals("410102", sent.districtCode);
         assertEquals("410102004", sent.streetCode);
@@ -111,13 +90,7 @@ public class RentHouseRulesTest extends AppTestBase {
     public void formNamesTheFirstMissingFieldAndStoresTheStorey() throws Exception {
         login("13800000002");
         PublishHouseActivity publish = Robolectric.setupActivity(PublishHouseActivity.class);
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) publish.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.Spinner) {
-                ((android.widget.Spinner) toolbar.getChildAt(i)).setSelection(1);
-            }
-        }
-        waitForHttp();
+        pickResultSet(publish, 1);
         RentHouseEditFragment form = (RentHouseEditFragment) publish.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         View submit = publish.findViewById(R.id.btn_submit);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calrivik.house.AppTestBase;
@@ -13,7 +12,7 @@ import com.calrivik.house.oldoffice.ui.OfficeJobsTest;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
 import com.calrivik.house.utils.HousePrefs;
-import com.hg.android.widget.MultipSelectView;
+import com.hg.android.widget.RangeSeekBar;
 import com.hg.api.MyHouseApi;
 import com.hg.api.OfficeApi;
 import com.hg.api.model.GeneralHouse;
@@ -22,11 +21,7 @@ import com.hg.api.model.MapHouseInfo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.choose;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.count;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.latestPopup;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.listed;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.markers;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.moveMap;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.open;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.openOffices;
@@ -34,11 +29,7 @@ import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.pickCommunity;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.pickFirstInDialog;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.register;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.row;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.search;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.sendForm;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.showResultSet;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.shown;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.sortBy;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.tapMarker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +44,7 @@ public class RentOfficeJobsTest extends AppTestBase {
 
     static ResultsShellActivity openRentOffices() throws Exception {
         ResultsShellActivity shell = openOffices();
-        showResultSet(shell, 1);
+        pickResultSet(shell, 1);
         return shell;
     }
 
@@ -82,7 +73,7 @@ public class RentOfficeJobsTest extends AppTestBase {
 
         list.getView().findViewById(R.id.top_tab_2).performClick();
         View popup = latestPopup().getContentView();
-        choose((MultipSelectView) popup.findViewById(R.id.msv_district), "郑东新区");
+        choose(popup.findViewById(R.id.msv_district), "郑东新区");
         popup.findViewById(R.id.btn_submit).performClick();
         waitForHttp();
         waitUntil(() -> count(list) == 1);
@@ -106,6 +97,21 @@ public class RentOfficeJobsTest extends AppTestBase {
         RentOfficeMapFragment map = (RentOfficeMapFragment) shown(shell);
 
         moveMap(map, 34.77, 113.70, 10);
+        assertEquals(3, markers(map).size());
+
+        // the filter's rent range is in yuan a month: below 10000 leaves the district of 升龙
+        map.topTabBar.getTabView(R.id.top_tab_filter).performClick();
+        View filter = latestPopup().getContentView();
+        dragRange((RangeSeekBar) filter.findViewById(R.id.rsb_rentPrice), 0, 10);
+        filter.findViewById(R.id.btn_submit).performClick();
+        waitForHttp();
+        assertEquals("(0,10000)", map.screenParams.totalPrice());
+        assertEquals(1, markers(map).size());
+        assertEquals("中原区", markers(map).get(0).name());
+        map.topTabBar.getTabView(R.id.top_tab_filter).performClick();
+        filter.findViewById(R.id.btn_reset).performClick();
+        filter.findViewById(R.id.btn_submit).performClick();
+        waitForHttp();
         assertEquals(3, markers(map).size());
         tapMarker(map, marker(map, "郑东新区"));
         tapMarker(map, markers(map).get(0));
@@ -166,8 +172,7 @@ public class RentOfficeJobsTest extends AppTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.tv_publish).performClick();
         final FragmentActivity publish = next(main);
-        OfficeJobsTest.<Spinner>spinnerOf(publish).setSelection(3);
-        waitForHttp();
+        pickResultSet(publish, 3);
         OfficeEditFragment form = (OfficeEditFragment) shown(publish);
 
         form.nameInput.root.performClick();

@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.choose;
-import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.count;
 import static com.calrivik.house.oldoffice.ui.OfficeJobsTest.listed;
 import static com.calrivik.house.oldoffice.ui.OldOfficeRulesTest.page;
 import static org.junit.Assert.assertEquals;

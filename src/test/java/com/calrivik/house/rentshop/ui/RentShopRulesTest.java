@@ -1,13 +1,13 @@
 package com.calrivik.house.rentshop.ui;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.calrivik.house.general.R;
+import com.hg.android.widget.RangeSeekBar;
 import com.calrivik.house.oldshop.ui.ShopTestSupport;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
 import com.calrivik.house.ui.ResultsShellActivity;
-import com.calrivik.house.widget.SmartBarPopup;
 import com.hg.api.FavoritesApi;
 import com.hg.api.model.Community;
 import com.hg.api.model.GeneralHouse;
@@ -38,9 +38,9 @@ public class RentShopRulesTest extends ShopTestSupport {
         RentShopListFragment rent = (RentShopListFragment) shown(shell);
         waitForRows(rent, 4);
         rent.getView().findViewById(R.id.top_tab_2).performClick();
-        SmartBarPopup filter = field(rent, "filterPopup");
-        dragRange(filter.getContent().findViewById(R.id.rsb_rentPrice), 5, 10);
-        filter.getContent().findViewById(R.id.btn_submit).performClick();
+        View filter = latestPopup().getContentView();
+        dragRange((RangeSeekBar) filter.findViewById(R.id.rsb_rentPrice), 5, 10);
+        filter.findViewById(R.id.btn_submit).performClick();
 
         assertEquals("(10000,20000)", rent.params.totalPrice());
         assertFalse(rent.params.isSell());
@@ -87,11 +87,5 @@ public class RentShopRulesTest extends ShopTestSupport {
         java.util.List<String> names = names(list);
         java.util.Collections.sort(names);
         return names;
-    }
-
-    static String submit(Fragment form) {
-        ShadowToast.reset();
-        form.getView().findViewById(R.id.btn_submit).performClick();
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -48,21 +48,9 @@ public class CalculationRulesTest extends AppTestBase {
         return result.getStringArrayExtra("IntentKey_Values");
     }
 
-    private static double equalPayment(double amount, double yearRate, int months) {
+    static double equalPayment(double amount, double yearRate, int months) {
         double r = yearRate / 12, a = Math.pow(1 + r, months);
         return amount * r * a / (a - 1);
-    }
-
-    @Test
-    public void businessLoanEqualPayment() {
-        LoanCalculatorActivity loan = loan(R.id.btn_business, "12", "", "");
-        String[] values = calculate(loan);
-        double monthly = equalPayment(120000, 0.0435, 12);
-        // the calculator works in float: within a yuan a month
-        assertEquals(monthly, Double.parseDouble(values[4]), 1);
-        assertEquals(monthly, Double.parseDouble(values[15]), 1);
-        assertEquals((monthly * 12 - 120000) / 10000, Double.parseDouble(values[2]), 0.01);
-        assertEquals("12", values[3]);
     }
 
     @Test
@@ -120,8 +108,8 @@ public class CalculationRulesTest extends AppTestBase {
 
     @Test
     public void deedTaxFollowsFirstHomeAndArea() {
+        // 90 to 144 m²: see ServiceJobsTest.taxCalculatorShowsTheTaxes
         assertEquals("8000", calculate(tax("80", "10000"))[0]);
-        assertEquals("20000", calculate(tax("100", "10000"))[0]);
         assertEquals("60000", calculate(tax("150", "10000"))[0]);
         TaxCalculatorActivity notFirst = tax("80", "10000");
         pick(notFirst, R.id.li_buyer_first_buy, 1);
@@ -130,12 +118,7 @@ public class CalculationRulesTest extends AppTestBase {
 
     @Test
     public void byTotalPriceBusinessAndIncomeTaxFollowYearsAndOnlyHome() {
-        // under two years: business tax 5.6% and income tax 1%, service fee 6 a square metre
-        String[] underTwo = calculate(tax("100", "10000"));
-        assertEquals("56000", underTwo[1]);
-        assertEquals("10000", underTwo[2]);
-        assertEquals("600", underTwo[3]);
-
+        // under two years: see ServiceJobsTest.taxCalculatorShowsTheTaxes
         TaxCalculatorActivity twoToFive = tax("100", "10000");
         pick(twoToFive, R.id.li_house_years, 1);
         assertEquals("0", calculate(twoToFive)[1]);

@@ -1,10 +1,8 @@
 package com.calrivik.house.service.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 
 import com.calrivik.house.AppTestBase;
 import com.calrivik.house.broker.ui.BrokerListActivity;
@@ -24,17 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ServiceJobsTest extends AppTestBase {
 
-    private static ServiceFragment serviceFragment(MainActivity main) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ServiceFragment) {
-                return (ServiceFragment) f;
-            }
-        }
-        throw new AssertionError("no service tab");
-    }
-
+    /** Taps a card of the service tab: the screen it starts. */
     private static Intent clickCard(MainActivity main, int position) {
-        ListView cards = serviceFragment(main).listView;
+        ListView cards = openTab(main, R.id.main_tab_service, ServiceFragment.class).listView;
         shadowOf(cards).populateItems();
         shadowOf(cards).performItemClick(position);
         return shadowOf(main).getNextStartedActivity();
@@ -43,9 +33,6 @@ public class ServiceJobsTest extends AppTestBase {
     @Test
     public void serviceCardsOpenBrokersDialAndCalculators() throws Exception {
         MainActivity main = startApp();
-        ((RadioGroup) main.findViewById(R.id.tabBar)).check(R.id.main_tab_service);
-        shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(BrokerListActivity.class.getName(), clickCard(main, 0).getComponent().getClassName());
         Intent dial = clickCard(main, 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -53,19 +40,17 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals(CalculatorActivity.class.getName(), clickCard(main, 2).getComponent().getClassName());
     }
 
-    /** Service tab, calculator card, then the loan calculator. */
-    private LoanCalculatorActivity openLoanCalculator() throws Exception {
+    /** Service tab, calculator card, then the calculator of that row. */
+    private <T extends android.app.Activity> T openCalculator(int row) throws Exception {
         MainActivity main = startApp();
-        ((RadioGroup) main.findViewById(R.id.tabBar)).check(R.id.main_tab_service);
-        shadowOf(Looper.getMainLooper()).idle();
         CalculatorActivity calculator = start(clickCard(main, 2));
-        calculator.findViewById(R.id.tv_loan_calc).performClick();
+        calculator.findViewById(row).performClick();
         return next(calculator);
     }
 
     @Test
     public void loanCalculatorShowsTheRepaymentTable() throws Exception {
-        LoanCalculatorActivity loan = openLoanCalculator();
+        LoanCalculatorActivity loan = openCalculator(R.id.tv_loan_calc);
 
         loan.findViewById(R.id.btn_calc).performClick();
         assertEquals("请输入有效的贷款总额", ShadowToast.getTextOfLatestToast());
@@ -79,24 +64,29 @@ public class ServiceJobsTest extends AppTestBase {
         assertEquals("第12月", result.titles[15]);
         ListView rows = (ListView) result.findViewById(R.id.listView);
         assertEquals(16, rows.getAdapter().getCount());
+        // business loan, equal payment: the calculator works in float, within a yuan a month
+        double monthly = CalculationRulesTest.equalPayment(120000, 0.0435, 12);
+        assertEquals(monthly, Double.parseDouble(result.values[4]), 1);
+        assertEquals(monthly, Double.parseDouble(result.values[15]), 1);
+        assertEquals((monthly * 12 - 120000) / 10000, Double.parseDouble(result.values[2]), 0.01);
     }
 
     @Test
     public void taxCalculatorShowsTheTaxes() throws Exception {
-        MainActivity main = startApp();
-        ((RadioGroup) main.findViewById(R.id.tabBar)).check(R.id.main_tab_service);
-        shadowOf(Looper.getMainLooper()).idle();
-        CalculatorActivity calculator = start(clickCard(main, 2));
-        calculator.findViewById(R.id.tv_tax_calc).performClick();
-        TaxCalculatorActivity tax = next(calculator);
+        TaxCalculatorActivity tax = openCalculator(R.id.tv_tax_calc);
 
         ((EditText) tax.findViewById(R.id.edit_area)).setText("100");
         ((EditText) tax.findViewById(R.id.edit_unit_price)).setText("10000");
         tax.findViewById(R.id.btn_calc).performClick();
         LoanResultActivity result = next(tax);
+        assertEquals(4, result.titles.length);
+        // first home of 90 to 144 m²: deed tax 2%; held under two years: business tax 5.6% and
+        // income tax 1%; service fee 6 a square metre
         assertEquals("契税", result.titles[0]);
         assertEquals("20000", result.values[0]);
-        assertEquals(4, result.titles.length);
+        assertEquals("56000", result.values[1]);
+        assertEquals("10000", result.values[2]);
+        assertEquals("600", result.values[3]);
     }
 
     @Test
