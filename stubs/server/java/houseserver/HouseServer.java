@@ -647,10 +647,12 @@ public class HouseServer {
         }
     }
 
-    /** The user of the user_id and token headers; null when none are sent; an error when they don't match. */
+    /** The user of the user_id and token headers; null when none are sent (an empty one counts as none); an error when they don't match. */
     Integer user(Req r) {
         String uid = r.ex.getRequestHeaders().getFirst("user_id");
         String token = r.ex.getRequestHeaders().getFirst("token");
+        uid = uid == null || uid.isEmpty() ? null : uid;
+        token = token == null || token.isEmpty() ? null : token;
         if (uid == null && token == null) {
             return null;
         }

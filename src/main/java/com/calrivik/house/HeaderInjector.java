@@ -1,7 +1,5 @@
 package com.calrivik.house;
 
-import android.text.TextUtils;
-
 import com.hg.apilib.ApiInvoker;
 import com.squareup.okhttp.Request;
 import com.calrivik.house.utils.HousePrefs;
@@ -18,7 +16,7 @@ class HeaderInjector extends ApiInvoker.ClientConfig {
 	public void configure(Request.Builder builder) {
 		if(HousePrefs.getUser() != null)
 			builder.addHeader("user_id", HousePrefs.getUser().id()+"");
-		if(!TextUtils.isEmpty(HousePrefs.getLoginKey()))
+		if(HousePrefs.getLoginKey() != null)
 			builder.addHeader("token", HousePrefs.getLoginKey());
 	}
 	

@@ -3,10 +3,18 @@ package com.calrivik.house;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
+import com.calrivik.house.general.R;
+import com.calrivik.house.oldhouse.ui.OldHouseFilterPopupWindow;
+import com.calrivik.house.oldoffice.ui.OldOfficeFilterPopupWindow;
+import com.calrivik.house.oldshop.ui.OldShopFilterPopupWindow;
 import com.calrivik.house.push.GetuiPushReceiver;
+import com.calrivik.house.rentoffice.ui.RentOfficeFilterPopupWindow;
+import com.calrivik.house.rentshop.ui.RentShopFilterPopupWindow;
 import com.calrivik.house.ui.WelcomeActivity;
 import com.calrivik.house.utils.HousePrefs;
+import com.calrivik.house.widget.SmartBarPopup;
 import com.hg.api.ApiBase;
 import com.squareup.okhttp.Request;
 
@@ -19,8 +27,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules that the start and the areas rest on: the setting, the auth headers and the push
- * types.
+ * The rules that the start and the areas rest on: the setting, the auth headers, the filters'
+ * reset and the push types.
  */
 public class CoreRulesTest extends AppTestBase {
 
@@ -33,13 +41,13 @@ public class CoreRulesTest extends AppTestBase {
     }
 
     @Test
-    public void authHeadersOnlyWhenLoggedIn() {
+    public void userIdOnlyWhenLoggedInAndAnEmptyTokenWhenNot() {
         HeaderInjector injector = new HeaderInjector(HouseApp.getInstance());
         Request.Builder anonymous = new Request.Builder().url("http://127.0.0.1/");
         injector.configure(anonymous);
         Request request = anonymous.build();
         assertNull(request.header("user_id"));
-        assertNull(request.header("token"));
+        assertEquals("", request.header("token"));
 
         login("13800000001");
         Request.Builder user = new Request.Builder().url("http://127.0.0.1/");
@@ -47,6 +55,41 @@ public class CoreRulesTest extends AppTestBase {
         request = user.build();
         assertEquals(HousePrefs.getUser().id() + "", request.header("user_id"));
         assertEquals(HousePrefs.getLoginKey(), request.header("token"));
+    }
+
+    /** Reset clears the hidden street as well as the district: the next submit sends neither. */
+    @Test
+    public void filterResetSendsNoDistrictOrStreet() {
+        Context app = RuntimeEnvironment.getApplication();
+        final String[] sent = new String[2];
+        OldHouseFilterPopupWindow oldHouse = new OldHouseFilterPopupWindow(app);
+        oldHouse.loadDistricts("410100", true);
+        oldHouse.setFilterListener(p -> { sent[0] = p.districtCode; sent[1] = p.streetCode; });
+        OldShopFilterPopupWindow oldShop = new OldShopFilterPopupWindow(app);
+        oldShop.showDistricts("410100", true);
+        oldShop.setFilterListener(p -> { sent[0] = p.districtCode; sent[1] = p.streetCode; });
+        RentShopFilterPopupWindow rentShop = new RentShopFilterPopupWindow(app);
+        rentShop.loadDistricts("410100", true);
+        rentShop.setFilterListener(p -> { sent[0] = p.districtCode; sent[1] = p.streetCode; });
+        OldOfficeFilterPopupWindow oldOffice = new OldOfficeFilterPopupWindow(app);
+        oldOffice.setCity("410100", true);
+        oldOffice.setOnFilterListener(p -> { sent[0] = p.districtCode; sent[1] = p.streetCode; });
+        RentOfficeFilterPopupWindow rentOffice = new RentOfficeFilterPopupWindow(app);
+        rentOffice.onCityChanged("410100", true);
+        rentOffice.setListener(p -> { sent[0] = p.districtCode; sent[1] = p.streetCode; });
+
+        for (SmartBarPopup popup : new SmartBarPopup[]{oldHouse, oldShop, rentShop, oldOffice, rentOffice}) {
+            View content = popup.getContent();
+            choose(content.findViewById(R.id.msv_district), "金水区");
+            choose(content.findViewById(R.id.msv_street), "花园路街道");
+            content.findViewById(R.id.btn_submit).performClick();
+            assertEquals("410105", sent[0]);
+            assertEquals("410105002", sent[1]);
+            content.findViewById(R.id.btn_reset).performClick();
+            content.findViewById(R.id.btn_submit).performClick();
+            assertNull(popup.getClass().getSimpleName(), sent[0]);
+            assertNull(popup.getClass().getSimpleName(), sent[1]);
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.calrivik.house.oldoffice.ui.OldOfficeMapFragment;
 import com.calrivik.house.oldshop.ui.OldShopListFragment;
 import com.calrivik.house.oldshop.ui.OldShopMapFragment;
 import com.calrivik.house.publish.ui.PublishHouseActivity;
+import com.calrivik.house.realestate.ui.MapHouseFragment;
 import com.calrivik.house.renthouse.ui.RentHouseListFragment;
 import com.calrivik.house.renthouse.ui.RentHouseMapFragment;
 import com.calrivik.house.rentoffice.ui.RentOfficeListFragment;
@@ -111,8 +112,13 @@ public class HomeFragment extends BaseFragment {
                         getString(R.string.prompt_community_search),
                         getString(R.string.residence_sell)
                 );
+                ResultsShellActivity.FragmentDesc realEstateDesc = new ResultsShellActivity.FragmentDesc(
+                        com.calrivik.house.realestate.ui.OldHouseListFragment.class, MapHouseFragment.class,
+                        getString(R.string.prompt_real_estate_search),
+                        getString(R.string.real_estate_new)
+                );
                 ResultsShellActivity.start(new ResultsShellActivity.FragmentDesc[] {
-                        residenceDesc, new ResultsShellActivity.FragmentDesc(com.calrivik.house.realestate.ui.OldHouseListFragment.class, com.calrivik.house.realestate.ui.MapHouseFragment.class, getString(R.string.prompt_real_estate_search), getString(R.string.real_estate_new))
+                        residenceDesc, realEstateDesc
                 }, getActivity());
                 break;
             case R.id.tv_shop:

@@ -10,6 +10,7 @@ import com.calrivik.house.AppTestBase;
 import com.calrivik.house.ui.MainActivity;
 import com.calrivik.house.ui.WelcomeActivity;
 import com.calrivik.house.utils.HousePrefs;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,5 +62,12 @@ public class PushReceiverTest extends AppTestBase {
         new GetuiPushReceiver().onReceive(RuntimeEnvironment.getApplication(), broadcast);
         waitForHttp();
         assertEquals("cid-123", HousePrefs.getClientId());
+        // logged out: the stand-in took the request with the app's own (empty token) headers
+        JsonObject registered = null;
+        for (JsonObject reg : AppTestBase.<List<JsonObject>>field(server(), "pushRegistrations")) {
+            if ("cid-123".equals(reg.get("client_id").getAsString())) registered = reg;
+        }
+        assertEquals("android", registered.get("os").getAsString());
+        assertEquals(0, registered.get("user_id").getAsInt());
     }
 }

@@ -118,6 +118,7 @@ public class OldHouseFilterPopupWindow extends SmartBarPopup {
     final void reset() {
         districtView.clearSelection();
         streetView.setVisibility(View.GONE);
+        streetView.clearSelection();
         totalPriceSeekBar.resetRange();
         areaSeekBar.resetRange();
         traitView.clearSelection();

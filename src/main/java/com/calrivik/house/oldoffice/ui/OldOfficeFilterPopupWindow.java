@@ -116,6 +116,7 @@ public class OldOfficeFilterPopupWindow extends SmartBarPopup {
         // Reset clears the views only; filter and listener are untouched until the next submit.
         districtView.clearSelection();
         streetView.setVisibility(View.GONE);
+        streetView.clearSelection();
         priceSeekBar.resetRange();
         areaSeekBar.resetRange();
     }

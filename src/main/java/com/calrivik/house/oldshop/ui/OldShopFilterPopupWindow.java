@@ -141,6 +141,7 @@ public class OldShopFilterPopupWindow extends SmartBarPopup {
     final void resetFilters() {
         districtSelect.clearSelection();
         streetSelect.setVisibility(View.GONE);
+        streetSelect.clearSelection();
         totalPriceSeekBar.resetRange();
         shopTypeSelect.clearSelection();
         traitSelect.clearSelection();

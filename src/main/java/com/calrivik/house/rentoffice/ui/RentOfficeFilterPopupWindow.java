@@ -102,6 +102,7 @@ public class RentOfficeFilterPopupWindow extends SmartBarPopup {
     final void resetSelection() {
         districtSelect.clearSelection();
         streetSelect.setVisibility(View.GONE);
+        streetSelect.clearSelection();
         rentPriceSeekBar.resetRange();
         areaSeekBar.resetRange();
     }

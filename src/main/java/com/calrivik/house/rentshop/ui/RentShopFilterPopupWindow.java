@@ -127,6 +127,7 @@ public class RentShopFilterPopupWindow extends SmartBarPopup {
     final void resetFilters() {
         districtView.clearSelection();
         streetView.setVisibility(View.GONE);
+        streetView.clearSelection();
         rentPriceSeekBar.resetRange();
         shopTypeView.clearSelection();
         areaSeekBar.resetRange();
