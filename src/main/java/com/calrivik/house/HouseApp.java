@@ -64,9 +64,11 @@ public class HouseApp extends Application {
 	
 	/**
 	 * Reads the server url from a config file on external storage,
-	 * writing the default url there first if the file is missing.
+	 * writing the default url there first if the file is missing; the default is also used when
+	 * the file can't be read.
 	 */
 	public String getServerUrl(){
+		String defaultUrl = "http://www.house-app.example:9080/UserServer";
 		File buksDir = new File(Environment.getExternalStorageDirectory(), "houseapp");
 		if(!buksDir.exists())
 			buksDir.mkdirs();
@@ -74,13 +76,14 @@ public class HouseApp extends Application {
 		if (!config.exists()) {
 			try {
 				FileOutputStream fos = new FileOutputStream(config);
-				fos.write("http://www.house-app.example:9080/UserServer".getBytes("utf-8"));
+				fos.write(defaultUrl.getBytes("utf-8"));
 				fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		String url = "";
+		// Without external storage the file can't be written or read, and the default url stays.
+		String url = defaultUrl;
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(config)));
 			url = reader.readLine();
