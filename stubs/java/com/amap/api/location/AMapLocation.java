@@ -6,7 +6,14 @@ import android.location.Location;
 
 public class AMapLocation extends Location {
 
+    /** The SDK's error code of a good fix; this stand-in only reports fixes that Android gave. */
+    public static final int LOCATION_SUCCESS = 0;
+
     public AMapLocation(Location location) {
         super(location);
+    }
+
+    public int getErrorCode() {
+        return LOCATION_SUCCESS;
     }
 }

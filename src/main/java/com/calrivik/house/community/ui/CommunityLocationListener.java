@@ -12,6 +12,9 @@ class CommunityLocationListener implements com.amap.api.location.AMapLocationLis
 
 	@Override
 	public void onLocationChanged(AMapLocation amapLoc) {
+		if (amapLoc == null || amapLoc.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+			return;
+		}
 		fragment.params.latitude(amapLoc.getLatitude());
 		fragment.params.longitude(amapLoc.getLongitude());
 		// Only the first fix is used. The client is released right after page 0 is requested, so
