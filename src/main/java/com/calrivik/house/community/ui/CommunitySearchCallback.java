@@ -27,7 +27,7 @@ class CommunitySearchCallback implements ApiInvoker.MainThreadCallback<Communiti
 		fragment.subtitleView.setText("搜索结果如下");
 		// Load-more switches off only when the call succeeded with fewer than 10 rows. An empty
 		// successful page therefore also ends paging.
-		boolean hasMore = response.isSuccess() && CollectionUtils.size(response.communities()) < 10;
+		boolean hasMore = response != null && response.isSuccess() && CollectionUtils.size(response.communities()) < 10;
 		fragment.getListView().setHasMore(!hasMore);
 		if (HouseFormatUtils.checkResponse(response)) {
 			JsonDaoTool.saveAll(HouseApp.getDataCache(), fragment.cacheKey, response.communities(), position);
