@@ -26,15 +26,20 @@ public class OldHouseCommunityTradeFragment extends AbstractListFragment<OldHous
      * 显示指定小区的成交信息列表
      */
     public static OldHouseCommunityTradeFragment forCommunity(int communityId) {
-        // communityId is set directly on the instance rather than through arguments, so it holds
-        // only for instances made by this factory.
+        // communityId is also stored in the arguments so that it survives recreation of the fragment.
         OldHouseCommunityTradeFragment tradeFragment = new OldHouseCommunityTradeFragment();
         tradeFragment.communityId = communityId;
+        Bundle args = new Bundle();
+        args.putInt("communityId", communityId);
+        tradeFragment.setArguments(args);
         return tradeFragment;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            communityId = getArguments().getInt("communityId", communityId);
+        }
         // The cache table name is shared by every instance, so it is emptied first to keep another
         // community's records from showing before page 0 arrives.
         JsonDaoTool.clear(HouseApp.getDataCache(), tableName);
