@@ -349,6 +349,8 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
         // Unsubscribes before the base teardown, using the key from onCreate.
         EventBus.getInstance().unsubscribe(this.getClass().getName());
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 }
