@@ -90,8 +90,9 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
 
         loadOffice();
 
-        // Subscribed under the class name; onDestroy unsubscribes with the same key.
-        EventBus.getInstance().subscribe(Office.class, new OfficeUpdateListener(this), getClass().getName());
+        // Subscribed under a key unique to this instance; onDestroy unsubscribes with the same key.
+        EventBus.getInstance().subscribe(Office.class, new OfficeUpdateListener(this),
+                getClass().getName() + "@" + System.identityHashCode(this));
     }
 
     private void setupMap() {
@@ -300,10 +301,12 @@ public class OldOfficeDetailActivity extends CalrivikBaseActivity {
     @Override
     protected void onDestroy() {
         // Unsubscribed before teardown so no further Office events reach this activity.
-        EventBus.getInstance().unsubscribe(getClass().getName());
+        EventBus.getInstance().unsubscribe(getClass().getName() + "@" + System.identityHashCode(this));
 
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
 }
