@@ -318,6 +318,8 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
         // Unsubscribing drops the listener that holds a reference to this activity.
         EventBus.getInstance().unsubscribe(getClass().getName());
         super.onDestroy();
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 }
