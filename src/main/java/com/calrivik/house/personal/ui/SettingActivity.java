@@ -41,6 +41,12 @@ public class SettingActivity extends CalrivikBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        UmengUpdateAgent.setUpdateListener(null);
+        super.onDestroy();
+    }
+
     private void initViews() {
         logoutView = (TextView) findViewById(R.id.tv_logout);
         logoutView.setOnClickListener(new LogoutClickListener(this));
