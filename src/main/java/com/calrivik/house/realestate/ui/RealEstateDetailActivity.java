@@ -388,7 +388,9 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
         // Reads the estate field, so sharing depends on the loaded detail having been stored
         // there.
         if (id == R.id.action_share) {
-            shareContent(estate.pictures(), "新楼盘," + estate.name());
+            if (estate != null) {
+                shareContent(estate.pictures(), "新楼盘," + estate.name());
+            }
             return true;
         }
 
@@ -428,7 +430,9 @@ public class RealEstateDetailActivity extends CalrivikBaseActivity {
 
     @Override
     protected void onDestroy() {
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 }
