@@ -282,7 +282,9 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		// Unsubscribing first keeps a late RentHouse event from restarting an activity that is
 		// going away.
 		EventBus.getInstance().unsubscribe(getClass().getName());
-		mapView.onDestroy();
+		if (mapView != null) {
+			mapView.onDestroy();
+		}
 		super.onDestroy();
 	}
 }
