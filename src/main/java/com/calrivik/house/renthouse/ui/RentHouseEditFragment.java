@@ -246,6 +246,9 @@ public class RentHouseEditFragment extends PublishFormFragment {
         List selectedFacilities = facilitiesView.tagsView.getSelectTags();
         house.facilities(selectedFacilities);
 
+        if (house.contact() == null) {
+            house.contact(new Contact());
+        }
         house.contact().name(contactNameView.editText.getText().toString());
         house.contact().phone(contactPhoneView.editText.getText().toString());
 
