@@ -272,7 +272,9 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
     protected void onDestroy() {
         // Uses the same class-name key as the subscribe call in onCreate.
         EventBus.getInstance().unsubscribe(getClass().getName());
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 }
