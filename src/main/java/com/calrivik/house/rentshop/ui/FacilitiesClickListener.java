@@ -16,6 +16,9 @@ class FacilitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (activity.shop == null) {
+            return;
+        }
         FacilitiesActivity.start(activity.shop.name(), activity.shop.latitude(), activity.shop.longitude(),
                 activity.self());
     }
