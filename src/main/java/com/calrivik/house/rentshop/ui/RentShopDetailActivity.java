@@ -273,7 +273,9 @@ public class RentShopDetailActivity extends CalrivikBaseActivity {
         // Uses the same key as the subscription in onCreate. The map is destroyed before
         // super.onDestroy.
         EventBus.getInstance().unsubscribe(getClass().getName());
-        mapView.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 }
