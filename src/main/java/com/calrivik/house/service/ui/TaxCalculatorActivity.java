@@ -100,8 +100,9 @@ public class TaxCalculatorActivity extends CalrivikBaseActivity {
 		// Service fee is 6 per unit of area, e.g. 100 gives 600.
 		float amount4 = area * 6;
 		if (calcType == CALC_BY_TOTAL_PRICE) {
-		    // 5.6% applies when area is at least 144 or the home is held under two years.
-		    if (area >= 144 || houseYearIndex == YEARS_UNDER_TWO) {
+		    // 5.6% applies when area is at least 144, the home is non-ordinary, or it is held under
+		    // two years.
+		    if (area >= 144 || houseType == HOUSE_NON_ORDINARY || houseYearIndex == YEARS_UNDER_TWO) {
 		        amount2 = total * 0.056f;
 		    }
 		    if (houseYearIndex != YEARS_OVER_FIVE || !sellerUnique) {
@@ -117,7 +118,7 @@ public class TaxCalculatorActivity extends CalrivikBaseActivity {
 		    }
 		    // A loss is clamped to zero, so no tax is charged on it.
 		    total = Math.max(0, total - originTotal);
-		    if (area >= 144 || houseYearIndex == YEARS_UNDER_TWO) {
+		    if (area >= 144 || houseType == HOUSE_NON_ORDINARY || houseYearIndex == YEARS_UNDER_TWO) {
 		        amount2 = total * 0.056f;
 		    }
 		    if (houseYearIndex != YEARS_OVER_FIVE || !sellerUnique) {
