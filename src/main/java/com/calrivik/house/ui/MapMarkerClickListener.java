@@ -17,7 +17,7 @@ class MapMarkerClickListener implements AMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (marker.getObject() != null || marker.getObject() instanceof MapHouseInfo) {
+        if (marker.getObject() instanceof MapHouseInfo) {
             MapHouseInfo selectedHouse = (MapHouseInfo) marker.getObject();
             mapFragment.moveToHouse(selectedHouse);
         }
