@@ -11,6 +11,7 @@ import com.calrivik.house.HouseApp;
 import com.calrivik.house.general.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 
 /**
@@ -74,8 +75,11 @@ public class HouseFormatUtils {
     }
 
     public static String formatNumber(float money) {
-        // Strips grouping commas so the text can be parsed back: 12345.678 gives "12345.68".
-        return getMoneyFormat().format(money).replaceAll(",", "");
+        // Strips grouping separators and uses a dot as the decimal mark so the text can be parsed
+        // back: 12345.678 gives "12345.68".
+        DecimalFormatSymbols symbols = getMoneyFormat().getDecimalFormatSymbols();
+        String text = getMoneyFormat().format(money).replace(String.valueOf(symbols.getGroupingSeparator()), "");
+        return text.replace(symbols.getDecimalSeparator(), '.');
     }
 
     /**
