@@ -35,7 +35,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     @Override
     public int getCount() {
         // Looping needs a non-empty list, since toRealPosition divides by its size.
-        return looping ? Integer.MAX_VALUE : urls.size();
+        return (looping && !urls.isEmpty()) ? Integer.MAX_VALUE : urls.size();
     }
     
     private int toRealPosition(int position) {
