@@ -36,7 +36,7 @@ class EntityInsertTask implements  JsonDao.TransactionTask {
             index++;
         }
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
