@@ -58,10 +58,12 @@ public class JsonDaoTool {
 		Class<?> entityClass = jsons.get(0).getClass();
 		// The table's entity type is taken from the class of the first element.
 		h.open();
-		JsonDao dao = h.getTable(cacheName, entityClass);
-		dao.saveEntitiesWithRank(jsons, rank);
-		
-		h.close();
+		try {
+			JsonDao dao = h.getTable(cacheName, entityClass);
+			dao.saveEntitiesWithRank(jsons, rank);
+		} finally {
+			h.close();
+		}
 	}
 
 
