@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -21,7 +22,7 @@ public abstract class JsonOpenHelper {
 
 	private AtomicInteger refCount = new AtomicInteger(0);
 	private JsonSqlHelper dbHelper;
-	private Map<String, JsonDao<?>> tableCache = new HashMap<>();
+	private Map<String, JsonDao<?>> tableCache = new ConcurrentHashMap<>();
 	private Map<Class, Persistable> persistables = new HashMap<>();
 
 	private ObserverRegistry registry = new ObserverRegistry();
@@ -93,6 +94,7 @@ public abstract class JsonOpenHelper {
 		JsonDao<T> dao = (JsonDao<T>)tableCache.get(name);
 		if (dao == null) {
 			synchronized (this) {
+				dao = (JsonDao<T>)tableCache.get(name);
 				if (dao == null) {
 					Persistable<T> persistable = (Persistable<T>)persistables.get(type);
 					// The entity type must have been passed to register() beforehand.
