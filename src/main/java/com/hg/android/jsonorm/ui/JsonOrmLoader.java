@@ -28,6 +28,9 @@ public class JsonOrmLoader<T> extends AsyncTaskLoader<JsonCursor<T>> {
 	private final Class<T> entityClazz;
 	private final String key;
 
+	private final Object registryLock = new Object();
+	private boolean resetCalled;
+
     public JsonOrmLoader(Context context, JsonOpenHelper openHelper, String tableName, Class<T> entityClazz, String key) {
         super(context);
         this.observer = new ForceLoadContentObserver();
@@ -59,6 +62,9 @@ public class JsonOrmLoader<T> extends AsyncTaskLoader<JsonCursor<T>> {
      * Handles a request to start the Loader.
      */
     @Override protected void onStartLoading() {
+        synchronized (registryLock) {
+            resetCalled = false;
+        }
         if (data != null) {
             // Deliver any previously loaded data immediately.
             setData(data);
@@ -108,10 +114,13 @@ public class JsonOrmLoader<T> extends AsyncTaskLoader<JsonCursor<T>> {
         }
 
         // The Loader is being reset, so we should stop monitoring for changes.
-        if (registry != null) {
-        	registry.unregisterObserver(tableName, observer);
-            registry = null;
-            openHelper.close();
+        synchronized (registryLock) {
+            resetCalled = true;
+            if (registry != null) {
+            	registry.unregisterObserver(tableName, observer);
+                registry = null;
+                openHelper.close();
+            }
         }
     }
 
@@ -123,10 +132,15 @@ public class JsonOrmLoader<T> extends AsyncTaskLoader<JsonCursor<T>> {
     	try {
 			// A non-null registry means the helper is open and the observer registered, so this
 			// runs once; onReset clears it and closes the helper, so a later load reopens.
-			if(registry==null){
-				openHelper.open();
-				registry = openHelper.getRegistry();
-				registry.registerObserver(tableName,observer);
+			synchronized (registryLock) {
+				if (resetCalled) {
+					return null;
+				}
+				if(registry==null){
+					openHelper.open();
+					registry = openHelper.getRegistry();
+					registry.registerObserver(tableName,observer);
+				}
 			}
 			
 	    	JsonCursor<T> cursor = openHelper.getTable(tableName, entityClazz).openCursor(key);
