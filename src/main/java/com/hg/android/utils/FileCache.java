@@ -20,21 +20,22 @@ public class FileCache {
 
     String cacheDir;
 
-    static FileCache instance = null;
+    static volatile FileCache instance = null;
 
     public static FileCache getInstance(Context context) {
 
         if (instance == null) {
             synchronized (FileCache.class) {
                 if (instance == null) {
-                    instance = new FileCache();
+                    FileCache cache = new FileCache();
                     // Only the first caller's context is used; holding the application context
                     // keeps no Activity alive.
-                    instance.context = context.getApplicationContext();
+                    cache.context = context.getApplicationContext();
                     File cacheDir = new File(context.getFilesDir(),
                             "hg_default_data");
                     cacheDir.mkdirs();
-                    instance.cacheDir = cacheDir.getAbsolutePath();
+                    cache.cacheDir = cacheDir.getAbsolutePath();
+                    instance = cache;
                 }
             }
         }
