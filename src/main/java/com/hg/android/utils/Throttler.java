@@ -9,12 +9,13 @@ import android.os.Looper;
 public class Throttler {
     boolean throttled = false;
     private Runnable resetTask = new ResetRunnable(this);
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void throttle(){
         throttled = true;
-        // Throttled for 5000 ms; each call posts another reset, so a reset still pending from an
-        // earlier call can clear the flag sooner.
-        new Handler(Looper.getMainLooper()).postDelayed(resetTask, 5000);
+        // Throttled for 5000 ms; each call replaces any reset still pending from an earlier call.
+        handler.removeCallbacks(resetTask);
+        handler.postDelayed(resetTask, 5000);
     }
 
     public boolean isThrottled() {
