@@ -49,6 +49,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (wrapper != null) {
+            wrapper.inner.unregisterDataSetObserver(wrapper.observer);
+        }
         wrapper = adapter == null ? null : new FooterAdapter(adapter);
         super.setAdapter(wrapper);
     }
@@ -68,7 +71,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int width = GridViewWithHeaderAndFooter.this.getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+            int width = GridViewWithHeaderAndFooter.this.getMeasuredWidth()
+                    - GridViewWithHeaderAndFooter.this.getPaddingLeft()
+                    - GridViewWithHeaderAndFooter.this.getPaddingRight();
             if (width > 0) {
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
             }
@@ -78,10 +83,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     class FooterAdapter extends BaseAdapter {
         final ListAdapter inner;
+        final DataSetObserver observer;
 
         FooterAdapter(ListAdapter inner) {
             this.inner = inner;
-            inner.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -91,7 +97,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            inner.registerDataSetObserver(observer);
         }
 
         /** Items, padded with empty cells up to a full row. */
@@ -175,6 +182,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 // cells beside a footer take its height
                 View footer = footers.get(f / columns()).view;
                 empty.setMinimumHeight(footer.getHeight());
+            } else {
+                empty.setMinimumHeight(0);
             }
             return empty;
         }
