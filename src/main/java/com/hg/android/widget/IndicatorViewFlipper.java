@@ -31,7 +31,7 @@ public class IndicatorViewFlipper extends ViewFlipper {
 		float totalIndicatorsWidth = (radius * 2 + spaceBetweenIndicators)
 				* getChildCount() / 2;
 
-		float startLeft = (getWidth() / 2) - totalIndicatorsWidth;
+		float startLeft = (getWidth() / 2) - totalIndicatorsWidth + radius + spaceBetweenIndicators / 2;
 
 		float top = (getHeight()) - paddingBottom;
 
