@@ -63,14 +63,15 @@ public class LineWrapLayout extends ViewGroup {
 	        View child = getChildAt(i);
 	        int w = child.getMeasuredWidth();
 	        int h = child.getMeasuredHeight();
-	        rowMaxHeight = Math.max(rowMaxHeight, h);
 	        // Wraps only when x > 0, so a child wider than the layout sits alone on its own row.
 	        if (x + w > (r-l) && x>0) {
 	            //换行
 	            line++;
 	            x = 0;
 	            y += rowMaxHeight + verticalSpacing;
+	            rowMaxHeight = 0;
 	        }
+	        rowMaxHeight = Math.max(rowMaxHeight, h);
 
 	        child.layout(x, y, x + w, y + h);
 	        x += w + horizontalSpacing;
@@ -145,7 +146,7 @@ public class LineWrapLayout extends ViewGroup {
 	    }
 
 	    if (widthMode == MeasureSpec.UNSPECIFIED) {
-	        sizeWidth = Integer.MAX_VALUE;
+	        sizeWidth = maxWidth;
 	    } else if (widthMode != MeasureSpec.EXACTLY) {
 	        // AT_MOST shrinks the width to the widest row.
 	        sizeWidth = Math.min(maxWidth, sizeWidth);
