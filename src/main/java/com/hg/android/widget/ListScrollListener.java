@@ -15,7 +15,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Marks reaching the last item. An empty adapter never counts as the bottom.
-		if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) atBottom = true;
+		atBottom = firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0;
 	}
 
 	@Override
