@@ -146,7 +146,7 @@ public class RangeSeekBar extends View {
 
 		float maxLimitLabelLength = textPaint.measureText(label);
 		float minLimitLabelLength = maxLimitLabelLength;
-		x = Math.min(getRight() - maxLimitLabelLength, selectionMaxCursor - minLimitLabelLength / 2);
+		x = Math.min(getWidth() - maxLimitLabelLength, selectionMaxCursor - minLimitLabelLength / 2);
 		canvas.drawText(label, x, msgY, textPaint);
 	}
 
