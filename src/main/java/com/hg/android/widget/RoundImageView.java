@@ -141,10 +141,10 @@ public class RoundImageView extends ImageView {
 			return ((BitmapDrawable) drawable).getBitmap();
 		}
 
-		// Other drawables are rendered at their intrinsic size, which must be positive for
-		// createBitmap to succeed.
-		int w = drawable.getIntrinsicWidth();
-		int h = drawable.getIntrinsicHeight();
+		// Other drawables are rendered at their intrinsic size, or at the view size when they
+		// have none, so createBitmap always gets a positive size.
+		int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+		int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, w, h);
