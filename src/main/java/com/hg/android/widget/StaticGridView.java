@@ -174,10 +174,10 @@ public class StaticGridView extends ViewGroup {
         // computeColumns, so this never divides by zero.
         int rowCount = (childCount + columnCount - 1) / columnCount;
         // For example, 3 rows of 100 px with 10 px spacing give 3 * 110 - 10 = 320.
-        int viewHeight = rowCount * (verticalSpacing + childHeight) - verticalSpacing;
+        int viewHeight = Math.max(0, rowCount * (verticalSpacing + childHeight) - verticalSpacing);
         // Width shrinks to the used columns when there are fewer children than columns.
         int usedColumnCount = Math.min(childCount, columnCount);
-        int viewWidth = stretchedColumnWidth * usedColumnCount + (usedColumnCount - 1) * stretchedHorizontalSpacing;
+        int viewWidth = Math.max(0, stretchedColumnWidth * usedColumnCount + (usedColumnCount - 1) * stretchedHorizontalSpacing);
 
         // An UNSPECIFIED mode keeps the computed content size.
         switch(heightMode) {
