@@ -49,7 +49,7 @@ class UploadThread extends Thread {
 		}
 		if (callback != null) {
 			// The error comes from the last response: either the failed one or the final file's.
-			final String error = resp.error();
+			final String error = resp == null ? null : resp.error();
 			// Posted to the handler so the callback runs on the handler's thread, not on this
 			// worker thread.
 			gridView.handler.post(new UploadResultRunnable(this, error));
