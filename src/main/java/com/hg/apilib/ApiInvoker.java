@@ -105,7 +105,7 @@ public class ApiInvoker {
         return instance;
     }
 
-    static ApiInvoker instance = null;
+    static volatile ApiInvoker instance = null;
 
     /**
      * 同步上传多个文件
@@ -509,6 +509,7 @@ public class ApiInvoker {
         } else {
             code = response.code();
             error = response.message();
+            response.body().close();
         }
         // Fallback path: an empty or non-JSON 2xx body keeps code -1, and a non-2xx reply keeps
         // its HTTP status.
