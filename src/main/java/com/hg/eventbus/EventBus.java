@@ -27,7 +27,7 @@ public class EventBus {
      */
     private Map<Class<?>, List<Subscriber>> subscribers;
     private Handler handler;
-    private static EventBus instance;
+    private static volatile EventBus instance;
 
     /**
      * Lazily creates one shared bus. The constructor is public, so separate buses can also exist.
@@ -100,7 +100,7 @@ public class EventBus {
             Class<?> clazz = event.getClass();
             List<Subscriber> subscriberList = subscribers.get(clazz);
             if (null != subscriberList) {
-                for (Subscriber subscriber : subscriberList) {
+                for (Subscriber subscriber : new ArrayList<Subscriber>(subscriberList)) {
                     // Plain subscribers, and main-thread ones posted from the main thread, are
                     // called while the bus lock is held. Posts from other threads are queued and
                     // run later, outside the lock.
