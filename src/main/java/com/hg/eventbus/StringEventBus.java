@@ -14,7 +14,7 @@ public class StringEventBus {
      */
     private Map<String, List<Listener>> listeners;
     private Handler handler;
-    private static StringEventBus instance;
+    private static volatile StringEventBus instance;
 
     public static StringEventBus getInstance() {
         if (null == instance) {
@@ -69,7 +69,7 @@ public class StringEventBus {
         synchronized (this) {
             List<Listener> lsList = listeners.get(key);
             if (null != lsList) {
-                for (Listener listener : lsList) {
+                for (Listener listener : new ArrayList<Listener>(lsList)) {
                     if (listener instanceof MainThreadListener) {
                         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                             listener.onEvent(extra);
