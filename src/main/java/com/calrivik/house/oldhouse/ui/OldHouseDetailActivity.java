@@ -85,10 +85,11 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
             mapView.onCreate(savedInstanceState);
             setupMap();
             loadHouse();
-            // The subscription key is the class name. onDestroy unsubscribes with the same key, so
-            // both must change together.
+            // The subscription key is unique to this instance. onDestroy unsubscribes with the same
+            // key, so both must change together.
             EventBus.getInstance().subscribe(OldHouse.class,
-                    new HouseUpdateSubscriber(this), this.getClass().getName());
+                    new HouseUpdateSubscriber(this),
+                    this.getClass().getName() + "@" + System.identityHashCode(this));
         } else {
             finish();
             ToastUtil.showText(HouseApp.getInstance(), "error, not find houseId");
@@ -347,7 +348,7 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
     @Override
     protected void onDestroy() {
         // Unsubscribes before the base teardown, using the key from onCreate.
-        EventBus.getInstance().unsubscribe(this.getClass().getName());
+        EventBus.getInstance().unsubscribe(this.getClass().getName() + "@" + System.identityHashCode(this));
         super.onDestroy();
         if (mapView != null) {
             mapView.onDestroy();

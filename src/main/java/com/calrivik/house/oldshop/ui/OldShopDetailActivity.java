@@ -103,9 +103,10 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
         initMap();
 
         loadShop();
-        // The class name is the subscription key that onDestroy passes to unsubscribe.
+        // A key unique to this instance is the subscription key that onDestroy passes to
+        // unsubscribe.
         EventBus.getInstance().subscribe(Shop.class, new ShopChangeListener(this),
-                getClass().getName());
+                getClass().getName() + "@" + System.identityHashCode(this));
     }
 
     private void initMap() {
@@ -316,7 +317,7 @@ public class OldShopDetailActivity extends CalrivikBaseActivity {
     @Override
     protected void onDestroy() {
         // Unsubscribing drops the listener that holds a reference to this activity.
-        EventBus.getInstance().unsubscribe(getClass().getName());
+        EventBus.getInstance().unsubscribe(getClass().getName() + "@" + System.identityHashCode(this));
         super.onDestroy();
         if (mapView != null) {
             mapView.onDestroy();

@@ -84,9 +84,10 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 		
 		loadHouse();
 		
-		// Registered under the class name; onDestroy unsubscribes with the same key.
+		// Registered under a key unique to this instance; onDestroy unsubscribes with the same key.
 		EventBus.getInstance().subscribe(
-				RentHouse.class, new HouseChangeListener(this), getClass().getName());
+				RentHouse.class, new HouseChangeListener(this),
+				getClass().getName() + "@" + System.identityHashCode(this));
 	}
 	
 	private void initMap() {
@@ -281,7 +282,7 @@ public class RentHouseDetailActivity extends CalrivikBaseActivity{
 	protected void onDestroy() {
 		// Unsubscribing first keeps a late RentHouse event from restarting an activity that is
 		// going away.
-		EventBus.getInstance().unsubscribe(getClass().getName());
+		EventBus.getInstance().unsubscribe(getClass().getName() + "@" + System.identityHashCode(this));
 		if (mapView != null) {
 			mapView.onDestroy();
 		}

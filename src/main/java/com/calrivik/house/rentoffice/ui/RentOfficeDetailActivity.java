@@ -83,8 +83,10 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
             mapView.onCreate(savedInstanceState);
             setupMap();
             loadOffice();
-            // The subscription key is the class name; onDestroy unsubscribes with the same key.
-            EventBus.getInstance().subscribe(Office.class, new OfficeChangeSubscriber(this), getClass().getName());
+            // The subscription key is unique to this instance; onDestroy unsubscribes with the same
+            // key.
+            EventBus.getInstance().subscribe(Office.class, new OfficeChangeSubscriber(this),
+                    getClass().getName() + "@" + System.identityHashCode(this));
         } else {
             finish();
             ToastUtil.showText(HouseApp.getInstance(), "error, not find houseId");
@@ -270,8 +272,8 @@ public class RentOfficeDetailActivity extends CalrivikBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Uses the same class-name key as the subscribe call in onCreate.
-        EventBus.getInstance().unsubscribe(getClass().getName());
+        // Uses the same key as the subscribe call in onCreate.
+        EventBus.getInstance().unsubscribe(getClass().getName() + "@" + System.identityHashCode(this));
         if (mapView != null) {
             mapView.onDestroy();
         }

@@ -77,9 +77,10 @@ public class RentShopDetailActivity extends CalrivikBaseActivity {
             mapView.onCreate(savedInstanceState);
             setupMap();
             loadShop();
-            // The subscription is keyed by class name, and onDestroy unsubscribes with the same
+            // The subscription is keyed by this instance, and onDestroy unsubscribes with the same
             // key.
-            EventBus.getInstance().subscribe(Shop.class, new ShopUpdateListener(this), getClass().getName());
+            EventBus.getInstance().subscribe(Shop.class, new ShopUpdateListener(this),
+                    getClass().getName() + "@" + System.identityHashCode(this));
         }else{
             finish();
             ToastUtil.showText(HouseApp.getInstance(),"error, not find shopId");
@@ -272,7 +273,7 @@ public class RentShopDetailActivity extends CalrivikBaseActivity {
     protected void onDestroy() {
         // Uses the same key as the subscription in onCreate. The map is destroyed before
         // super.onDestroy.
-        EventBus.getInstance().unsubscribe(getClass().getName());
+        EventBus.getInstance().unsubscribe(getClass().getName() + "@" + System.identityHashCode(this));
         if (mapView != null) {
             mapView.onDestroy();
         }
