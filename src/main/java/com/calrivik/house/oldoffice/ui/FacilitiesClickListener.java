@@ -16,6 +16,9 @@ class FacilitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (activity.office == null) {
+            return;
+        }
         FacilitiesActivity.start(activity.office.name(),
                 activity.office.latitude(),
                 activity.office.longitude(),

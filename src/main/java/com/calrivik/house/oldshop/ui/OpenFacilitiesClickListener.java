@@ -13,7 +13,10 @@ class OpenFacilitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads activity.shop, so the click must come after ShopDetailCallback has set it.
+        // Reads activity.shop, so a click before ShopDetailCallback has set it does nothing.
+        if (activity.shop == null) {
+            return;
+        }
         FacilitiesActivity.start(activity.shop.name(), activity.shop.latitude(), activity.shop.longitude(), activity.self());
     }
 }

@@ -13,8 +13,11 @@ class RealEstateFacilitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads the activity's estate at click time. The click only works once that field holds
-        // the loaded detail.
+        // Reads the activity's estate at click time. A click before that field holds the loaded
+        // detail does nothing.
+        if (activity.estate == null) {
+            return;
+        }
         FacilitiesActivity.start(activity.estate.name(), activity.estate.latitude(), activity.estate.longitude(), activity.self());
     }
 }

@@ -15,6 +15,9 @@ class FacilitiesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the facilities screen for the detail house's community name and coordinates.
+        if (activity.house == null) {
+            return;
+        }
         FacilitiesActivity.start(activity.house.communityName(),
                 activity.house.latitude(), activity.house.longitude(), activity.self());
     }

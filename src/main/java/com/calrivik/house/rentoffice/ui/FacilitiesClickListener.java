@@ -17,8 +17,11 @@ class FacilitiesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // activity.office is null until the detail response arrives, so a click before that
-        // throws.
+        // activity.office is null until the detail response arrives; a click before that does
+        // nothing.
+        if (activity.office == null) {
+            return;
+        }
         FacilitiesActivity.start(activity.office.name(), activity.office.latitude(),
                 activity.office.longitude(), activity.self());
     }
