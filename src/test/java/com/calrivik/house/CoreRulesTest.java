@@ -1,16 +1,24 @@
 package com.calrivik.house;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.calrivik.house.general.R;
+import com.calrivik.house.oldhouse.ui.OldHouseDetailActivity;
 import com.calrivik.house.oldhouse.ui.OldHouseFilterPopupWindow;
+import com.calrivik.house.oldoffice.ui.OldOfficeDetailActivity;
 import com.calrivik.house.oldoffice.ui.OldOfficeFilterPopupWindow;
+import com.calrivik.house.oldshop.ui.OldShopDetailActivity;
 import com.calrivik.house.oldshop.ui.OldShopFilterPopupWindow;
 import com.calrivik.house.push.GetuiPushReceiver;
+import com.calrivik.house.realestate.ui.RealEstateDetailActivity;
+import com.calrivik.house.renthouse.ui.RentHouseDetailActivity;
+import com.calrivik.house.rentoffice.ui.RentOfficeDetailActivity;
 import com.calrivik.house.rentoffice.ui.RentOfficeFilterPopupWindow;
+import com.calrivik.house.rentshop.ui.RentShopDetailActivity;
 import com.calrivik.house.rentshop.ui.RentShopFilterPopupWindow;
 import com.calrivik.house.ui.WelcomeActivity;
 import com.calrivik.house.utils.HousePrefs;
@@ -19,16 +27,19 @@ import com.hg.api.ApiBase;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules that the start and the areas rest on: the setting, the auth headers, the filters'
- * reset and the push types.
+ * reset, the detail screens' close and the push types.
  */
 public class CoreRulesTest extends AppTestBase {
 
@@ -89,6 +100,20 @@ public class CoreRulesTest extends AppTestBase {
             content.findViewById(R.id.btn_submit).performClick();
             assertNull(popup.getClass().getSimpleName(), sent[0]);
             assertNull(popup.getClass().getSimpleName(), sent[1]);
+        }
+    }
+
+    /** A detail opened without an id closes in onCreate, before its map exists, and goes away. */
+    @Test
+    public void detailsOpenedWithoutAnIdCloseAndAreDestroyed() {
+        Class<?>[] details = { OldHouseDetailActivity.class, RentHouseDetailActivity.class,
+                RealEstateDetailActivity.class, OldOfficeDetailActivity.class, RentOfficeDetailActivity.class,
+                OldShopDetailActivity.class, RentShopDetailActivity.class };
+        for (Class<?> type : details) {
+            ActivityController<? extends Activity> detail =
+                    Robolectric.buildActivity(type.asSubclass(Activity.class)).create();
+            assertTrue(type.getSimpleName(), detail.get().isFinishing());
+            detail.destroy();
         }
     }
 

@@ -20,6 +20,7 @@ import com.hg.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -158,9 +159,12 @@ public class OldOfficeRulesTest extends AppTestBase {
     }
 
     @Test
-    public void detailReloadsOnlyForItsOwnOffice() throws Exception {
-        OldOfficeDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), OldOfficeDetailActivity.class)
-                .putExtra(OldOfficeDetailActivity.EXTRA_OFFICE_ID, 40003));
+    public void detailReloadsOnlyForItsOwnOfficeAgainAfterARestart() throws Exception {
+        ActivityController<OldOfficeDetailActivity> first = Robolectric.buildActivity(OldOfficeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OldOfficeDetailActivity.class)
+                        .putExtra(OldOfficeDetailActivity.EXTRA_OFFICE_ID, 40003)).setup();
+        waitForHttp();
+        OldOfficeDetailActivity detail = first.get();
         assertEquals("金成国际广场", detail.office.name());
 
         EventBus.getInstance().post(office("{\"id\":40001}"));
@@ -171,6 +175,14 @@ public class OldOfficeRulesTest extends AppTestBase {
         waitForHttp();
         assertTrue(detail.isFinishing());
         assertEquals(40003, shadowOf(detail).getNextStartedActivity().getIntExtra(OldOfficeDetailActivity.EXTRA_OFFICE_ID, -1));
+
+        // the restarted screen is up before the old one is destroyed, and still reloads
+        OldOfficeDetailActivity restarted = start(new Intent(RuntimeEnvironment.getApplication(), OldOfficeDetailActivity.class)
+                .putExtra(OldOfficeDetailActivity.EXTRA_OFFICE_ID, 40003));
+        first.destroy();
+        EventBus.getInstance().post(office("{\"id\":40003}"));
+        waitForHttp();
+        assertTrue(restarted.isFinishing());
     }
 
     @Test

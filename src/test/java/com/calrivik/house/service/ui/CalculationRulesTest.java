@@ -117,12 +117,14 @@ public class CalculationRulesTest extends AppTestBase {
     }
 
     @Test
-    public void byTotalPriceBusinessAndIncomeTaxFollowYearsAndOnlyHome() {
+    public void byTotalPriceBusinessAndIncomeTaxFollowYearsTypeAndOnlyHome() {
         // under two years: see ServiceJobsTest.taxCalculatorShowsTheTaxes
         TaxCalculatorActivity twoToFive = tax("100", "10000");
         pick(twoToFive, R.id.li_house_years, 1);
         assertEquals("0", calculate(twoToFive)[1]);
         assertEquals("10000", calculate(twoToFive)[2]);
+        pick(twoToFive, R.id.li_house_type, 1);
+        assertEquals("56000", calculate(twoToFive)[1]);
 
         TaxCalculatorActivity overFiveOnly = tax("100", "10000");
         pick(overFiveOnly, R.id.li_house_years, 2);
