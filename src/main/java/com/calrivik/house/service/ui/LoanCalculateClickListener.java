@@ -3,16 +3,16 @@ package com.calrivik.house.service.ui;
 import android.view.View;
 
 class LoanCalculateClickListener implements android.view.View.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 
-	LoanCalculateClickListener(LoanCalculatorActivity loancalculatoractivity1) {
-		loancalculatoractivity = loancalculatoractivity1;
+	LoanCalculateClickListener(LoanCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * This holds no state, so every tap reruns the activity's full calculation.
 	 */
 	public void onClick(View view) {
-		loancalculatoractivity.calculate(); //开始计算
+		activity.calculate(); //开始计算
 	}
 }

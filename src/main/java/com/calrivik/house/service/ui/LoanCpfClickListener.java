@@ -3,14 +3,14 @@ package com.calrivik.house.service.ui;
 import android.view.View;
 
 class LoanCpfClickListener implements android.view.View.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 
-	LoanCpfClickListener(LoanCalculatorActivity loancalculatoractivity1) {
-		loancalculatoractivity = loancalculatoractivity1;
+	LoanCpfClickListener(LoanCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
 		// This always opens the fund rate dialog, whatever loan type is checked.
-		loancalculatoractivity.showCpfRateDialog(); //公积金利率调整
+		activity.showCpfRateDialog(); //公积金利率调整
 	}
 }

@@ -3,20 +3,20 @@ package com.calrivik.house.service.ui;
 import android.content.DialogInterface;
 
 class LoanCpfRateSelectListener implements DialogInterface.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 	final float rates[];
 
-	LoanCpfRateSelectListener(LoanCalculatorActivity loancalculatoractivity1,
-			float af[]) {
-		loancalculatoractivity = loancalculatoractivity1;
-		rates = af;
+	LoanCpfRateSelectListener(LoanCalculatorActivity activity,
+			float rates[]) {
+		this.activity = activity;
+		this.rates = rates;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// The tapped index picks from rates, so the array must follow the fund dialog's item
 		// order.
-		loancalculatoractivity.cpfDiscount = rates[i];
-		loancalculatoractivity.updateRateLabels();
-		dialoginterface.dismiss();
+		activity.cpfDiscount = rates[i];
+		activity.updateRateLabels();
+		dialog.dismiss();
 	}
 }

@@ -6,19 +6,19 @@ import android.widget.TextView;
 import com.calrivik.house.general.R;
 
 class LoanPaymentTypeDialogListener implements DialogInterface.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 
 	LoanPaymentTypeDialogListener(
-			LoanCalculatorActivity loancalculatoractivity1) {
-		loancalculatoractivity = loancalculatoractivity1;
+			LoanCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// The tapped index is also the paymentTypes position, so the dialog items must keep that
 		// array's order. The rate labels are not refreshed here.
-		loancalculatoractivity.paymentTypeIndex = i;
-		((TextView) loancalculatoractivity.findViewById(R.id.tv_payment_type))
-				.setText(loancalculatoractivity.paymentTypes[loancalculatoractivity.paymentTypeIndex]);//设置还款方式
-		dialoginterface.dismiss();
+		activity.paymentTypeIndex = i;
+		((TextView) activity.findViewById(R.id.tv_payment_type))
+				.setText(activity.paymentTypes[activity.paymentTypeIndex]);//设置还款方式
+		dialog.dismiss();
 	}
 }

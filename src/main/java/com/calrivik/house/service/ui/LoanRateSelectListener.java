@@ -3,19 +3,19 @@ package com.calrivik.house.service.ui;
 import android.content.DialogInterface;
 
 class LoanRateSelectListener implements DialogInterface.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 	final float rates[];
 
-	LoanRateSelectListener(LoanCalculatorActivity loancalculatoractivity1,
-			float af[]) {
-		loancalculatoractivity = loancalculatoractivity1;
-		rates = af;
+	LoanRateSelectListener(LoanCalculatorActivity activity,
+			float rates[]) {
+		this.activity = activity;
+		this.rates = rates;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// The tapped index picks from rates, so the array must follow the dialog's item order.
-		loancalculatoractivity.businessDiscount = rates[i];
-		loancalculatoractivity.updateRateLabels();
-		dialoginterface.dismiss();
+		activity.businessDiscount = rates[i];
+		activity.updateRateLabels();
+		dialog.dismiss();
 	}
 }

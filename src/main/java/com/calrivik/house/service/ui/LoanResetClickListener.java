@@ -3,16 +3,16 @@ package com.calrivik.house.service.ui;
 import android.view.View;
 
 class LoanResetClickListener implements android.view.View.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 
-	LoanResetClickListener(LoanCalculatorActivity loancalculatoractivity1) {
-		loancalculatoractivity = loancalculatoractivity1;
+	LoanResetClickListener(LoanCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * This tap only opens the payment type chooser. It clears no field itself.
 	 */
 	public void onClick(View view) {
-		loancalculatoractivity.showPaymentTypeDialog();
+		activity.showPaymentTypeDialog();
 	}
 }

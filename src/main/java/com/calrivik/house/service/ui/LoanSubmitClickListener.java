@@ -5,18 +5,18 @@ import android.view.View;
 import com.calrivik.house.general.R;
 
 class LoanSubmitClickListener implements android.view.View.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 
-	LoanSubmitClickListener(LoanCalculatorActivity loancalculatoractivity1) {
-		loancalculatoractivity = loancalculatoractivity1;
+	LoanSubmitClickListener(LoanCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
 		// Fund loans open the fund rate dialog. Business, combined, or no checked button (-1)
 		// opens the business one.
-		if (loancalculatoractivity.tabGroup.getCheckedRadioButtonId() == R.id.btn_cpf)
-			loancalculatoractivity.showCpfRateDialog();
+		if (activity.tabGroup.getCheckedRadioButtonId() == R.id.btn_cpf)
+			activity.showCpfRateDialog();
 		else
-			loancalculatoractivity.showBusinessRateDialog();
+			activity.showBusinessRateDialog();
 	}
 }

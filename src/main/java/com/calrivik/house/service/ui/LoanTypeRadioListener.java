@@ -10,62 +10,62 @@ import com.calrivik.house.general.R;
  * on the checked loan type.
  */
 class LoanTypeRadioListener implements RadioGroup.OnCheckedChangeListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 
-	LoanTypeRadioListener(LoanCalculatorActivity loancalculatoractivity1) {
-		loancalculatoractivity = loancalculatoractivity1;
+	LoanTypeRadioListener(LoanCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public void onCheckedChanged(RadioGroup radioGroup, int i) {
 			
 		// Business and fund loans both use the single shared rows. Only the combined type shows a
 		// separate amount and rate for each part.
 		if (i == R.id.btn_business) { //商业贷款
-			loancalculatoractivity.findViewById(R.id.li_amount)
+			activity.findViewById(R.id.li_amount)
 					.setVisibility(View.VISIBLE);
-			loancalculatoractivity.findViewById(R.id.li_businuss_amount)
+			activity.findViewById(R.id.li_businuss_amount)
 					.setVisibility(View.GONE);
-			loancalculatoractivity.findViewById(R.id.li_cpf_amount)
+			activity.findViewById(R.id.li_cpf_amount)
 					.setVisibility(View.GONE);
 
-			loancalculatoractivity.findViewById(R.id.li_rate)
+			activity.findViewById(R.id.li_rate)
 					.setVisibility(View.VISIBLE);
-			loancalculatoractivity.findViewById(R.id.li_business_rate)
+			activity.findViewById(R.id.li_business_rate)
 					.setVisibility(View.GONE);
-			loancalculatoractivity.findViewById(R.id.li_cpf_rate)
+			activity.findViewById(R.id.li_cpf_rate)
 					.setVisibility(View.GONE);
 		} else if (i == R.id.btn_cpf) { //公积金贷款
-			loancalculatoractivity.findViewById(R.id.li_amount)
+			activity.findViewById(R.id.li_amount)
 					.setVisibility(View.VISIBLE);
-			loancalculatoractivity.findViewById(R.id.li_businuss_amount)
+			activity.findViewById(R.id.li_businuss_amount)
 					.setVisibility(View.GONE);
-			loancalculatoractivity.findViewById(R.id.li_cpf_amount)
+			activity.findViewById(R.id.li_cpf_amount)
 					.setVisibility(View.GONE);
 
-			loancalculatoractivity.findViewById(R.id.li_rate)
+			activity.findViewById(R.id.li_rate)
 					.setVisibility(View.VISIBLE);
-			loancalculatoractivity.findViewById(R.id.li_business_rate)
+			activity.findViewById(R.id.li_business_rate)
 					.setVisibility(View.GONE);
-			loancalculatoractivity.findViewById(R.id.li_cpf_rate)
+			activity.findViewById(R.id.li_cpf_rate)
 					.setVisibility(View.GONE);
 		} else if (i == R.id.btn_combine) {//组合贷款
 			// The combined type hides the shared rows, so input goes only to the split rows.
-			loancalculatoractivity.findViewById(R.id.li_amount)
+			activity.findViewById(R.id.li_amount)
 					.setVisibility(View.GONE);
-			loancalculatoractivity.findViewById(R.id.li_businuss_amount)
+			activity.findViewById(R.id.li_businuss_amount)
 					.setVisibility(View.VISIBLE);
-			loancalculatoractivity.findViewById(R.id.li_cpf_amount)
+			activity.findViewById(R.id.li_cpf_amount)
 					.setVisibility(View.VISIBLE);
 
-			loancalculatoractivity.findViewById(R.id.li_rate)
+			activity.findViewById(R.id.li_rate)
 					.setVisibility(View.GONE);
-			loancalculatoractivity.findViewById(R.id.li_business_rate)
+			activity.findViewById(R.id.li_business_rate)
 					.setVisibility(View.VISIBLE);
-			loancalculatoractivity.findViewById(R.id.li_cpf_rate)
+			activity.findViewById(R.id.li_cpf_rate)
 					.setVisibility(View.VISIBLE);
 		}
 		// This runs for every checked id. An id that matches no branch leaves visibility as it
 		// was.
-		loancalculatoractivity.updateRateLabels();
+		activity.updateRateLabels();
 	}
 }

@@ -6,21 +6,21 @@ import android.widget.TextView;
 import com.calrivik.house.general.R;
 
 class LoanYearsDialogListener implements DialogInterface.OnClickListener {
-	final LoanCalculatorActivity loancalculatoractivity;
+	final LoanCalculatorActivity activity;
 
 	LoanYearsDialogListener(
-			LoanCalculatorActivity loancalculatoractivity1) {
-		loancalculatoractivity = loancalculatoractivity1;
+			LoanCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// Item 0 means one year, so loanYears starts at 1. For example, tapping index 9 stores 10
 		// and shows yearLabels[9].
-		loancalculatoractivity.loanYears = i + 1;
-		((TextView) loancalculatoractivity.findViewById(R.id.tv_years))
-				.setText(loancalculatoractivity.yearLabels[loancalculatoractivity.loanYears - 1]);//设置贷款年限
+		activity.loanYears = i + 1;
+		((TextView) activity.findViewById(R.id.tv_years))
+				.setText(activity.yearLabels[activity.loanYears - 1]);//设置贷款年限
 		// The labels refresh after loanYears is set, so they read the new term.
-		loancalculatoractivity.updateRateLabels();
-		dialoginterface.dismiss();
+		activity.updateRateLabels();
+		dialog.dismiss();
 	}
 }

@@ -10,26 +10,26 @@ import com.calrivik.house.general.R;
 
 class ServiceItemClickListener implements AdapterView.OnItemClickListener {
 
-	final ServiceFragment servicefragment;
+	final ServiceFragment fragment;
 
-	ServiceItemClickListener(ServiceFragment servicefragment1) {
-		servicefragment = servicefragment1;
+	ServiceItemClickListener(ServiceFragment fragment) {
+		this.fragment = fragment;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i,
+	public void onItemClick(AdapterView<?> adapterView, View view, int i,
 			long l) {
 		// Any position without a ServiceItem gives null, and the tap is ignored.
-		ServiceFragment.ServiceItem serviceitem = (ServiceFragment.ServiceItem) adapterview
+		ServiceFragment.ServiceItem serviceItem = (ServiceFragment.ServiceItem) adapterView
 				.getItemAtPosition(i); //获取点击的条目
-		if (serviceitem != null)
-			if (serviceitem.actionIconResId == R.drawable.service_dial) {//当为电话的时候直接打电话
-				CollectionUtils.callPhone(serviceitem.phoneNumber,
-						servicefragment.getActivity());
-			} else if (serviceitem.titleResId == R.string.service_calculator) { //计算器
-				servicefragment.startActivity(new Intent(servicefragment
+		if (serviceItem != null)
+			if (serviceItem.actionIconResId == R.drawable.service_dial) {//当为电话的时候直接打电话
+				CollectionUtils.callPhone(serviceItem.phoneNumber,
+						fragment.getActivity());
+			} else if (serviceItem.titleResId == R.string.service_calculator) { //计算器
+				fragment.startActivity(new Intent(fragment
 						.getActivity(), CalculatorActivity.class));
-			} else if (serviceitem.titleResId == R.string.service_broker) { //经纪人
-				servicefragment.startActivity(new Intent(servicefragment
+			} else if (serviceItem.titleResId == R.string.service_broker) { //经纪人
+				fragment.startActivity(new Intent(fragment
 						.getActivity(), BrokerListActivity.class)); //跳转到经纪人列表
 			}
 	}

@@ -6,13 +6,13 @@ import android.widget.RadioGroup;
 import com.calrivik.house.general.R;
 
 class TaxCalculateClickListener implements android.view.View.OnClickListener {
-	final TaxCalculatorActivity taxcalculatoractivity;
+	final TaxCalculatorActivity activity;
 	final RadioGroup radioGroup;
 
 	TaxCalculateClickListener(
-			TaxCalculatorActivity taxcalculatoractivity1, RadioGroup radiogroup) {
-		taxcalculatoractivity = taxcalculatoractivity1;
-		radioGroup = radiogroup;
+			TaxCalculatorActivity activity, RadioGroup radioGroup) {
+		this.activity = activity;
+		this.radioGroup = radioGroup;
 	}
 
 	public void onClick(View view) {
@@ -21,16 +21,16 @@ class TaxCalculateClickListener implements android.view.View.OnClickListener {
 		if (radioGroup.getCheckedRadioButtonId() == R.id.btn_new_house) { //新房
 			// These single-slot arrays are outputs. The result screen opens only when the
 			// calculation returns true.
-			String as[] = new String[1];
-			String as1[] = new String[1];
-			if (taxcalculatoractivity.calcNewHouseTax(as, as1))
-				LoanResultActivity.start(taxcalculatoractivity.self(), as, as1); //显示计算结果
+			String names[] = new String[1];
+			String values[] = new String[1];
+			if (activity.calcNewHouseTax(names, values))
+				LoanResultActivity.start(activity.self(), names, values); //显示计算结果
 		} else {
 			// The existing house calculation fills four slots.
-			String as2[] = new String[4];
-			String as3[] = new String[4];
-			if (taxcalculatoractivity.calcOldHouseTax(as2, as3)) //存量房
-				LoanResultActivity.start(taxcalculatoractivity.self(), as2, as3);
+			String names[] = new String[4];
+			String values[] = new String[4];
+			if (activity.calcOldHouseTax(names, values)) //存量房
+				LoanResultActivity.start(activity.self(), names, values);
 		}
 	}
 }

@@ -6,26 +6,26 @@ import android.widget.RadioGroup;
 import com.calrivik.house.general.R;
 
 class TaxHouseTypeRadioListener implements RadioGroup.OnCheckedChangeListener {
-	final TaxCalculatorActivity taxcalculatoractivity;
+	final TaxCalculatorActivity activity;
 
 	TaxHouseTypeRadioListener(
-			TaxCalculatorActivity taxcalculatoractivity1) {
-		taxcalculatoractivity = taxcalculatoractivity1;
+			TaxCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * A known id shows exactly one of the two containers. Any other id leaves both as they were.
 	 */
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public void onCheckedChanged(RadioGroup radioGroup, int i) {
 		if (i == R.id.btn_new_house) { //新房
-			taxcalculatoractivity.findViewById(R.id.tax_old_house_container)
+			activity.findViewById(R.id.tax_old_house_container)
 					.setVisibility(View.GONE);
-			taxcalculatoractivity.findViewById(R.id.tax_new_house_container)
+			activity.findViewById(R.id.tax_new_house_container)
 					.setVisibility(View.VISIBLE);
 		} else if (i == R.id.btn_old_house) { //存量房
-			taxcalculatoractivity.findViewById(R.id.tax_old_house_container)
+			activity.findViewById(R.id.tax_old_house_container)
 					.setVisibility(View.VISIBLE);
-			taxcalculatoractivity.findViewById(R.id.tax_new_house_container)
+			activity.findViewById(R.id.tax_new_house_container)
 					.setVisibility(View.GONE);
 		}
 	}

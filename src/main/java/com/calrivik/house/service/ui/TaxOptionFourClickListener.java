@@ -3,11 +3,11 @@ package com.calrivik.house.service.ui;
 import android.view.View;
 
 class TaxOptionFourClickListener implements android.view.View.OnClickListener {
-	final TaxCalculatorActivity taxcalculatoractivity;
+	final TaxCalculatorActivity activity;
 
 	TaxOptionFourClickListener(
-			TaxCalculatorActivity taxcalculatoractivity1) {
-		taxcalculatoractivity = taxcalculatoractivity1;
+			TaxCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -15,8 +15,8 @@ class TaxOptionFourClickListener implements android.view.View.OnClickListener {
 	 * reordering changes what a choice means.
 	 */
 	public void onClick(View view) {
-		(new android.app.AlertDialog.Builder(taxcalculatoractivity.self()))
-				.setItems(taxcalculatoractivity.houseYearLabels,
+		(new android.app.AlertDialog.Builder(activity.self()))
+				.setItems(activity.houseYearLabels,
 						new TaxOptionFourSelectListener(TaxOptionFourClickListener.this)).show();//房龄
 	}
 }

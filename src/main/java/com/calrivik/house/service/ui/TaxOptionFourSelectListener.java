@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class TaxOptionFourSelectListener implements DialogInterface.OnClickListener {
 	final TaxOptionFourClickListener parent;
 
-	TaxOptionFourSelectListener(TaxOptionFourClickListener taxoptionfourclicklistener) {
-		parent = taxoptionfourclicklistener;
+	TaxOptionFourSelectListener(TaxOptionFourClickListener parent) {
+		this.parent = parent;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// This passes the index itself, not a year count. Unlike the loan years dialog, no +1 is
 		// added.
-		parent.taxcalculatoractivity.setHouseYears(i);//选择房龄监听
-		dialoginterface.dismiss();
+		parent.activity.setHouseYears(i);//选择房龄监听
+		dialog.dismiss();
 	}
 }

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 class TaxOptionOneSelectListener implements DialogInterface.OnClickListener {
 	final TaxOptionOneClickListener parent;
 
-	TaxOptionOneSelectListener(TaxOptionOneClickListener taxoptiononeclicklistener) {
-		parent = taxoptiononeclicklistener;
+	TaxOptionOneSelectListener(TaxOptionOneClickListener parent) {
+		this.parent = parent;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// Only the first item sets true. Any other index stores false.
-		parent.taxcalculatoractivity.setSellerUnique(i == 0);
-		dialoginterface.dismiss();
+		parent.activity.setSellerUnique(i == 0);
+		dialog.dismiss();
 	}
 }

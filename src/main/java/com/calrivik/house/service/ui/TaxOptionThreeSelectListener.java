@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class TaxOptionThreeSelectListener implements DialogInterface.OnClickListener {
 	final TaxOptionThreeClickListener parent;
 
-	TaxOptionThreeSelectListener(TaxOptionThreeClickListener taxoptionthreeclicklistener) {
-		parent = taxoptionthreeclicklistener;
+	TaxOptionThreeSelectListener(TaxOptionThreeClickListener parent) {
+		this.parent = parent;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// The raw dialog index is passed on unchanged, so it must match the order of
 		// houseTypeLabels.
-		parent.taxcalculatoractivity.setHouseType(i);//房屋类别选择监听
-		dialoginterface.dismiss();
+		parent.activity.setHouseType(i);//房屋类别选择监听
+		dialog.dismiss();
 	}
 }

@@ -3,11 +3,11 @@ package com.calrivik.house.service.ui;
 import android.view.View;
 
 class TaxOptionTwoClickListener implements android.view.View.OnClickListener {
-	final TaxCalculatorActivity taxcalculatoractivity;
+	final TaxCalculatorActivity activity;
 
 	TaxOptionTwoClickListener(
-			TaxCalculatorActivity taxcalculatoractivity1) {
-		taxcalculatoractivity = taxcalculatoractivity1;
+			TaxCalculatorActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -15,8 +15,8 @@ class TaxOptionTwoClickListener implements android.view.View.OnClickListener {
 	 * reordering changes what a choice means.
 	 */
 	public void onClick(View view) {
-		(new android.app.AlertDialog.Builder(taxcalculatoractivity.self()))
-				.setItems(taxcalculatoractivity.calcTypeLabels,
+		(new android.app.AlertDialog.Builder(activity.self()))
+				.setItems(activity.calcTypeLabels,
 						new TaxOptionTwoSelectListener(TaxOptionTwoClickListener.this)).show(); //计算方式：
 	}
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class TaxOptionTwoSelectListener implements DialogInterface.OnClickListener {
 	final TaxOptionTwoClickListener parent;
 
-	TaxOptionTwoSelectListener(TaxOptionTwoClickListener taxoptiontwoclicklistener) {
-		parent = taxoptiontwoclicklistener;
+	TaxOptionTwoSelectListener(TaxOptionTwoClickListener parent) {
+		this.parent = parent;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialog, int i) {
 		// The raw dialog index is passed on unchanged, so it must match the order of
 		// calcTypeLabels.
-		parent.taxcalculatoractivity.setCalcType(i);//计算方式
-		dialoginterface.dismiss();
+		parent.activity.setCalcType(i);//计算方式
+		dialog.dismiss();
 	}
 }
