@@ -14,8 +14,8 @@ final class TraitsFillTask implements Runnable {
     final MultipSelectView view;
     final List tags;
 
-    TraitsFillTask(MultipSelectView multipselectview, List list) {
-        view = multipselectview;
+    TraitsFillTask(MultipSelectView view, List list) {
+        this.view = view;
         tags = list;
     }
 

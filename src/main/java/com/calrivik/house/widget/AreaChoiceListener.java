@@ -12,20 +12,20 @@ class AreaChoiceListener implements DialogInterface.OnClickListener {
     final CityDBManager.AreaEntity entity;
     final List areas;
 
-    AreaChoiceListener(AreaPickerDialog areapickerdialog, CityDBManager.AreaEntity areaentity,
+    AreaChoiceListener(AreaPickerDialog outer, CityDBManager.AreaEntity entity,
             List list) {
-        outer = areapickerdialog;
-        entity = areaentity;
+        this.outer = outer;
+        this.entity = entity;
         areas = list;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // The parent area and the chosen sub-area are reported together. The dialog is dismissed
         // even when no listener is set.
         if (outer.listener != null) {
             outer.listener.onAreaPicked(entity, (CityDBManager.AreaEntity) areas.get(which));
         }
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

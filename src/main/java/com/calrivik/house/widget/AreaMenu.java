@@ -13,7 +13,7 @@ public class AreaMenu extends PopupMenu {
 
     public interface OnAreaSelectedListener {
 
-        public abstract void onAreaSelected(CityDBManager.AreaEntity areaentity);
+        public abstract void onAreaSelected(CityDBManager.AreaEntity areaEntity);
     }
 
     List<CityDBManager.AreaEntity> areas;
@@ -40,7 +40,7 @@ public class AreaMenu extends PopupMenu {
     }
 
     public void setOnAreaSelectedListener(
-            OnAreaSelectedListener onareaselectedlistener) {
-        listener = onareaselectedlistener;
+            OnAreaSelectedListener listener) {
+        this.listener = listener;
     }
 }

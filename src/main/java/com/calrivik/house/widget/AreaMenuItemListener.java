@@ -7,16 +7,16 @@ class AreaMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     final AreaMenu menu;
 
-    AreaMenuItemListener(AreaMenu areamenu) {
-        menu = areamenu;
+    AreaMenuItemListener(AreaMenu menu) {
+        this.menu = menu;
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem menuitem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         if (menu.listener != null) {
             // Subtracting one from the id restores the area index. An index equal to the list size
             // is the "all" item, which is reported as null.
-            int i = menuitem.getItemId() - 1;
+            int i = menuItem.getItemId() - 1;
             if (i == menu.areas.size()) {
                 menu.listener.onAreaSelected(null);
             } else {

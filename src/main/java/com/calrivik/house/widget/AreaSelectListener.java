@@ -13,18 +13,18 @@ class AreaSelectListener implements DialogInterface.OnClickListener {
     final Context context;
     final List areas;
 
-    AreaSelectListener(AreaPickerDialog areapickerdialog, Context context,
+    AreaSelectListener(AreaPickerDialog outer, Context context,
             List list) {
-        outer = areapickerdialog;
+        this.outer = outer;
         this.context = context;
         areas = list;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // which must index areas in the same order as the dialog items. The sub-area dialog opens
         // before this one is dismissed.
         outer.showSubAreaDialog(context, (CityDBManager.AreaEntity) areas.get(which));
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

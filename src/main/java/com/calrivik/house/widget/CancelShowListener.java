@@ -6,12 +6,12 @@ class CancelShowListener implements DialogInterface.OnCancelListener {
 
     final AreaPickerDialog outer;
 
-    CancelShowListener(AreaPickerDialog areapickerdialog) {
-        outer = areapickerdialog;
+    CancelShowListener(AreaPickerDialog outer) {
+        this.outer = outer;
     }
 
     @Override
-    public void onCancel(DialogInterface dialoginterface) {
+    public void onCancel(DialogInterface dialog) {
         // Cancelling the sub-area dialog shows areaDialog again.
         outer.areaDialog.show();
     }

@@ -26,7 +26,7 @@ public class CommentInput {
                 new CommentSendClickListener(this));
     }
 
-    public void setListener(OnCommentSendListener oncommentsendlistener) {
-        listener = oncommentsendlistener;
+    public void setListener(OnCommentSendListener listener) {
+        this.listener = listener;
     }
 }

@@ -8,8 +8,8 @@ class CommentSendClickListener implements View.OnClickListener {
 
     final CommentInput owner;
 
-    CommentSendClickListener(CommentInput commentinput) {
-        owner = commentinput;
+    CommentSendClickListener(CommentInput owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -24,18 +24,18 @@ public class CommentViewHolder {
         contentView = (TextView) itemView.findViewById(R.id.tv_content);
     }
 
-    public void bindHouseComment(HouseComment housecomment) {
-        nameView.setText(housecomment.creatorNickname());
+    public void bindHouseComment(HouseComment houseComment) {
+        nameView.setText(houseComment.creatorNickname());
         // House comment times go through formatDateTime.
-        timeView.setText(HouseFormatUtils.formatDateTime(housecomment
+        timeView.setText(HouseFormatUtils.formatDateTime(houseComment
                 .createTime()));
-        contentView.setText(housecomment.content());
+        contentView.setText(houseComment.content());
     }
 
-    public void bindBrokerComment(BrokerComment brokercomment) {
-        nameView.setText(brokercomment.creatorNickname());
+    public void bindBrokerComment(BrokerComment brokerComment) {
+        nameView.setText(brokerComment.creatorNickname());
         // Broker comment createTime is shown exactly as returned, without formatting.
-        timeView.setText(brokercomment.createTime());
-        contentView.setText(brokercomment.content());
+        timeView.setText(brokerComment.createTime());
+        contentView.setText(brokerComment.content());
     }
 }

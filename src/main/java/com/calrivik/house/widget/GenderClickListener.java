@@ -8,16 +8,16 @@ class GenderClickListener implements DialogInterface.OnClickListener {
     final GenderPicker.OnGenderSelectedListener listener;
     final CharSequence options[];
 
-    GenderClickListener(GenderPicker genderpicker,
-            GenderPicker.OnGenderSelectedListener ongenderselectedlistener,
+    GenderClickListener(GenderPicker picker,
+            GenderPicker.OnGenderSelectedListener listener,
             CharSequence acharsequence[]) {
-        picker = genderpicker;
-        listener = ongenderselectedlistener;
+        this.picker = picker;
+        this.listener = listener;
         options = acharsequence;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // Gender code: 1 for the first item, 2 for the second, 0 otherwise
         int i = 0;
         if (which == 0) {
@@ -30,6 +30,6 @@ class GenderClickListener implements DialogInterface.OnClickListener {
             // not a listener is set.
             listener.onGenderSelected(options[which].toString(), i);
         }
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

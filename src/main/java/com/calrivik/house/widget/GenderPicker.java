@@ -10,16 +10,16 @@ public class GenderPicker {
     OnGenderSelectedListener listener;
 
     public void showGenderDialog(Context context,
-            OnGenderSelectedListener ongenderselectedlistener) {
+            OnGenderSelectedListener listener) {
         // Each call replaces the stored listener. Male comes first and female second, which
         // GenderClickListener maps to codes 1 and 2.
-        listener = ongenderselectedlistener;
+        this.listener = listener;
         CharSequence values[] = {
                 context.getString(R.string.male),
                 context.getString(R.string.female)
         };
         (new AlertDialog.Builder(context)).setTitle(R.string.prompt_select_gender).setItems(values,
-                new GenderClickListener(this, ongenderselectedlistener, values))
+                new GenderClickListener(this, listener, values))
                 .create().show();
     }
 

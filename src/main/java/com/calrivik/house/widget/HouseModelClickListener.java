@@ -11,15 +11,15 @@ class HouseModelClickListener implements DialogInterface.OnClickListener {
     final Context context;
     final HouseModelPicker.OnHouseModelSelectedListener listener;
 
-    HouseModelClickListener(HouseModelPicker housemodelpicker, Context context,
-            HouseModelPicker.OnHouseModelSelectedListener onhousemodelselectedlistener) {
-        picker = housemodelpicker;
+    HouseModelClickListener(HouseModelPicker picker, Context context,
+            HouseModelPicker.OnHouseModelSelectedListener listener) {
+        this.picker = picker;
         this.context = context;
-        listener = onhousemodelselectedlistener;
+        this.listener = listener;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // name is the localized display text from house_model_fmt. value is bedrooms|living
         // rooms|toilets, so 3, 2 and 1 give "3|2|1".
         String name = context.getString(R.string.house_model_fmt, Integer

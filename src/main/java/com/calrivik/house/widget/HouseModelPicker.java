@@ -11,7 +11,7 @@ public class HouseModelPicker {
 
     public static interface OnHouseModelSelectedListener {
 
-        public abstract void onHouseModelSelected(String s, String s1);
+        public abstract void onHouseModelSelected(String name, String value);
     }
 
 
@@ -24,7 +24,7 @@ public class HouseModelPicker {
     }
 
     public void showHouseModelDialog(Context context,
-            OnHouseModelSelectedListener onhousemodelselectedlistener) {
+            OnHouseModelSelectedListener onHouseModelSelectedListener) {
         // A new view and new pickers are created on every call. HouseModelClickListener reads
         // these fields when OK is pressed.
         view = View.inflate(context, R.layout.dialog_house_model_picker, null);
@@ -42,7 +42,7 @@ public class HouseModelPicker {
                 .setPositiveButton(
                         R.string.common_ok,
                         new HouseModelClickListener(this, context,
-                                onhousemodelselectedlistener)).setNegativeButton(
+                                onHouseModelSelectedListener)).setNegativeButton(
                         R.string.common_cancel, null).create().show();
     }
 }

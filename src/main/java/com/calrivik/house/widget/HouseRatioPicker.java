@@ -23,7 +23,7 @@ public class HouseRatioPicker {
     }
 
     public void showRatioDialog(Context context,
-            OnHouseRatioSelectedListener onhouseratioselectedlistener) {
+            OnHouseRatioSelectedListener onHouseRatioSelectedListener) {
         // The view and pickers are replaced on each call, and HouseRatioClickListener reads them
         // when the first button is pressed.
         view = View.inflate(context, R.layout.dialog_house_ratio_picker, null);
@@ -38,7 +38,7 @@ public class HouseRatioPicker {
                 R.string.prompt_select_house_ratio).setPositiveButton(
                 R.string.common_ok,
                 new HouseRatioClickListener(this,
-                        onhouseratioselectedlistener)).setNegativeButton(R.string.common_cancel, null).create()
+                        onHouseRatioSelectedListener)).setNegativeButton(R.string.common_cancel, null).create()
                 .show();
     }
 

@@ -29,18 +29,18 @@ public class PriceTrendInnerView extends View {
         init(null, 0);
     }
 
-    public PriceTrendInnerView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
-        init(attributeset, 0);
+    public PriceTrendInnerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
     }
 
-    public PriceTrendInnerView(Context context, AttributeSet attributeset,
+    public PriceTrendInnerView(Context context, AttributeSet attrs,
             int i) {
-        super(context, attributeset, i);
-        init(attributeset, i);
+        super(context, attrs, i);
+        init(attrs, i);
     }
 
-    private void init(AttributeSet attributeset, int i) {
+    private void init(AttributeSet attrs, int i) {
         labelPaint = new TextPaint();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         labelPaint.setFlags(1);
@@ -158,8 +158,8 @@ public class PriceTrendInnerView extends View {
         }
     }
 
-    public void setTrend(PriceTrend pricetrend) {
-        trend = pricetrend;
+    public void setTrend(PriceTrend trend) {
+        this.trend = trend;
         // Clearing columns forces them to be rebuilt from the new trend on the next draw.
         columns = null;
         invalidate();

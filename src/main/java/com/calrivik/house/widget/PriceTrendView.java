@@ -21,17 +21,17 @@ public class PriceTrendView extends LinearLayout {
         init(null, 0);
     }
 
-    public PriceTrendView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
-        init(attributeset, 0);
+    public PriceTrendView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
     }
 
-    public PriceTrendView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
-        init(attributeset, i);
+    public PriceTrendView(Context context, AttributeSet attrs, int i) {
+        super(context, attrs, i);
+        init(attrs, i);
     }
 
-    private void init(AttributeSet attributeset, int i) {
+    private void init(AttributeSet attrs, int i) {
         // Orientation 1 is LinearLayout.VERTICAL, and the background -1 is opaque white.
         setOrientation(1);
         setBackgroundColor(-1);
@@ -40,31 +40,31 @@ public class PriceTrendView extends LinearLayout {
         titleView = (TextView) findViewById(R.id.tv_title);
     }
 
-    public void setTrend(PriceTrend pricetrend) {
+    public void setTrend(PriceTrend priceTrend) {
         // A null trend leaves both the title and the chart unchanged.
-        if (pricetrend != null) {
+        if (priceTrend != null) {
             int i = getResources().getColor(R.color.blue_text);
-            SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder();
-            spannablestringbuilder.append(getResources().getString(
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+            spannableStringBuilder.append(getResources().getString(
                     R.string.this_month_overage_price));
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The cast truncates the price, so
             // 12345.9 is shown as 12345.
-            CollectionUtils.appendSpan(spannablestringbuilder,
+            CollectionUtils.appendSpan(spannableStringBuilder,
                     (new StringBuilder()).append(" ")
-                            .append((int) pricetrend.price()).toString(),
+                            .append((int) priceTrend.price()).toString(),
                     new ForegroundColorSpan(i), 33);
-            spannablestringbuilder.append(getResources().getString(
+            spannableStringBuilder.append(getResources().getString(
                     R.string.u_yuan_sqm));
-            spannablestringbuilder.append("      ");
-            spannablestringbuilder.append(getResources().getString(
+            spannableStringBuilder.append("      ");
+            spannableStringBuilder.append(getResources().getString(
                     R.string.qoq_last_month));
             // qoq is a fraction that is truncated toward zero. 0.053 shows as ⬆5% in blue_text.
             // -0.057 shows as ⬇5% in red (-65536 is 0xFFFF0000). -0.004 becomes 0 and shows as
             // ⬆0%.
-            int j = (int) (100F * pricetrend.qoq());
+            int j = (int) (100F * priceTrend.qoq());
             if (j >= 0) {
                 CollectionUtils.appendSpan(
-                        spannablestringbuilder,
+                        spannableStringBuilder,
                         (new StringBuilder())
                                 .append("\u2B06")
                                 .append(j).append("%").toString(),
@@ -72,14 +72,14 @@ public class PriceTrendView extends LinearLayout {
 
             } else {
                 CollectionUtils.appendSpan(
-                        spannablestringbuilder,
+                        spannableStringBuilder,
                         (new StringBuilder())
                                 .append("\u2B07")
                                 .append(-j).append("%").toString(),
                         new ForegroundColorSpan(-65536), 33);
             }
-            titleView.setText(spannablestringbuilder);
-            innerView.setTrend(pricetrend);
+            titleView.setText(spannableStringBuilder);
+            innerView.setTrend(priceTrend);
         }
     }
 }

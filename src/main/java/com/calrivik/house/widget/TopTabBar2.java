@@ -14,8 +14,8 @@ public class TopTabBar2 extends ButtonGroup {
         init();
     }
 
-    public TopTabBar2(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public TopTabBar2(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
@@ -27,28 +27,28 @@ public class TopTabBar2 extends ButtonGroup {
     /**
      * Each tab's first child must be a TextView, or the cast fails.
      */
-    public void setTabText(int i, String s) {
-        ((TextView) getTabView(i).getChildAt(0)).setText(s);
+    public void setTabText(int tabId, String text) {
+        ((TextView) getTabView(tabId).getChildAt(0)).setText(text);
     }
 
-    public void setTabTextRes(int i, int j) {
-        setTabText(i, getContext().getString(j));
+    public void setTabTextRes(int tabId, int textRes) {
+        setTabText(tabId, getContext().getString(textRes));
     }
 
     /**
      * A selected tab gets focus_color text and the green arrow. An unselected tab gets black text
      * and the gray arrow. The arrow is always the right-hand compound drawable.
      */
-    public void setTabSelected(int i, boolean flag) {
-        TextView textview = (TextView) getTabView(i).getChildAt(0);
-        if (flag) {
-            textview.setTextColor(getContext().getResources().getColor(
+    public void setTabSelected(int tabId, boolean selected) {
+        TextView textView = (TextView) getTabView(tabId).getChildAt(0);
+        if (selected) {
+            textView.setTextColor(getContext().getResources().getColor(
                     R.color.focus_color));
-            textview.setCompoundDrawablesWithIntrinsicBounds(null, null,
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     getContext().getResources().getDrawable(R.drawable.top_tab_arrow_green), null);
         } else {
-            textview.setTextColor(0xff000000);
-            textview.setCompoundDrawablesWithIntrinsicBounds(null, null,
+            textView.setTextColor(0xff000000);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     getContext().getResources().getDrawable(R.drawable.top_tab_arrow_gray),
                     null);
         }

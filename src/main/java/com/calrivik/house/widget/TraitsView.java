@@ -23,13 +23,13 @@ public class TraitsView extends LineWrapLayout {
         maxCount = 3;
     }
 
-    public TraitsView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public TraitsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         maxCount = 3;
     }
 
-    public TraitsView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public TraitsView(Context context, AttributeSet attrs, int i) {
+        super(context, attrs, i);
         maxCount = 3;
     }
 
@@ -60,9 +60,9 @@ public class TraitsView extends LineWrapLayout {
                 int k = CollectionUtils.dpToPx(getContext(), 6F);
                 text.setPadding(k, k, k, k);
                 text.setText(title);
-                ViewGroup.LayoutParams layoutparams = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                         -2, CollectionUtils.dpToPx(getContext(), 18F));
-                addView(text, layoutparams);
+                addView(text, layoutParams);
                 // Alternate blue and green tags
                 if (j % 2 == 0) {
                     text.setBackgroundResource(R.drawable.trait_blue);
