@@ -69,10 +69,10 @@ public class HouseApp extends Application {
 	 */
 	public String getServerUrl(){
 		String defaultUrl = "http://www.house-app.example:9080/UserServer";
-		File buksDir = new File(Environment.getExternalStorageDirectory(), "houseapp");
-		if(!buksDir.exists())
-			buksDir.mkdirs();
-		File config = new File(buksDir, getPackageName() + ".txt");
+		File appDir = new File(Environment.getExternalStorageDirectory(), "houseapp");
+		if(!appDir.exists())
+			appDir.mkdirs();
+		File config = new File(appDir, getPackageName() + ".txt");
 		if (!config.exists()) {
 			try {
 				FileOutputStream fos = new FileOutputStream(config);

@@ -280,8 +280,8 @@ public class OldHouseDetailActivity extends CalrivikBaseActivity {
 
     private void addMarker(String title, double latitude, double longitude) {
         MarkerOptions options = new MarkerOptions();
-        LatLng latlng = new LatLng(latitude, longitude);
-        options.position(latlng);
+        LatLng latLng = new LatLng(latitude, longitude);
+        options.position(latLng);
         options.draggable(false);
         options.title(title);
         Marker marker = aMap.addMarker(options);
