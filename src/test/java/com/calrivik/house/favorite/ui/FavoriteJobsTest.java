@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12's favorites job from the personal tab: one list per kind, a row opens its detail,
+ * The favorites job from the personal tab: one list per kind, a row opens its detail,
  * several rows removed at once.
  */
 public class FavoriteJobsTest extends AppTestBase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12's messages job from the personal tab: one's messages listed, one opened, deleted.
+ * The messages job from the personal tab: one's messages listed, one opened, deleted.
  */
 public class MessageJobsTest extends AppTestBase {
 

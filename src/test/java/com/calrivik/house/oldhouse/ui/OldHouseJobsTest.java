@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6's jobs for second-hand houses, each from the app's start (home shortcut 住宅) against
+ * The jobs for second-hand houses, each from the app's start (home shortcut 住宅) against
  * the house server's stand-in.
  */
 public class OldHouseJobsTest extends AppTestBase {

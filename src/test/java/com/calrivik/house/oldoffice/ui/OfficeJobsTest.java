@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9's jobs for offices for sale, each from the app's start (home shortcut 写字楼) against
+ * The jobs for offices for sale, each from the app's start (home shortcut 写字楼) against
  * the stand-in; the helpers here serve the rent jobs too.
  */
 public class OfficeJobsTest extends AppTestBase {

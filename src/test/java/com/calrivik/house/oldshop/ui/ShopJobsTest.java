@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs of shops for sale and for rent (issue 8), each from the home shortcut 商铺 against the
+ * The jobs of shops for sale and for rent, each from the home shortcut 商铺 against the
  * server's stand-in.
  */
 public class ShopJobsTest extends ShopTestSupport {

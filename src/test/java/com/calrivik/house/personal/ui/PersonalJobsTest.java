@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12's jobs of the personal tab from the app's start: login or register by SMS, the login
+ * The jobs of the personal tab from the app's start: login or register by SMS, the login
  * state, the profile and the settings.
  */
 public class PersonalJobsTest extends AppTestBase {

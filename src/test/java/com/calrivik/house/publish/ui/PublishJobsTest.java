@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12's publishing jobs: publish from the home shortcut, one's listings (shelf, delete,
+ * The publishing jobs: publish from the home shortcut, one's listings (shelf, delete,
  * detail), and the edit form of each kind.
  */
 public class PublishJobsTest extends AppTestBase {

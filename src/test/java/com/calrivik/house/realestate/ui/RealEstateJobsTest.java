@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10's jobs for new homes, each from the app's start (home shortcut 住宅, whose shell holds
+ * The jobs for new homes, each from the app's start (home shortcut 住宅, whose shell holds
  * the second-hand and the new-home result sets) against the house server's stand-in.
  */
 public class RealEstateJobsTest extends AppTestBase {

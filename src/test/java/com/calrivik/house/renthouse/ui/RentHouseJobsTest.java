@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7's jobs for rent houses, each from the app's start (home shortcut 租房) against the house
+ * The jobs for rent houses, each from the app's start (home shortcut 租房) against the house
  * server's stand-in.
  */
 public class RentHouseJobsTest extends AppTestBase {

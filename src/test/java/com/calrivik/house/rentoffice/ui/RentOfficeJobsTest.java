@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9's jobs for offices for rent, from the app's start (home shortcut 写字楼, then 写字楼出租 in
+ * The jobs for offices for rent, from the app's start (home shortcut 写字楼, then 写字楼出租 in
  * the shell's spinner) against the stand-in.
  */
 public class RentOfficeJobsTest extends AppTestBase {

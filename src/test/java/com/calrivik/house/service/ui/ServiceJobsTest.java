@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13's jobs from the app's start: the service tab's cards, the loan and the tax
+ * The jobs from the app's start: the service tab's cards, the loan and the tax
  * calculators, and the more screen.
  */
 public class ServiceJobsTest extends AppTestBase {
