@@ -112,9 +112,9 @@ public class RentHouseFilterPopupWindow extends SmartBarPopup{
 		dismiss();
 	}
 	
-	public void onDistrictChecked(String districtCode, boolean checked) {
+	public void onDistrictChecked(String cityCode, boolean checked) {
 		if(checked){
-			List<AreaEntity> districts = cityDb.getAreas(districtCode);
+			List<AreaEntity> districts = cityDb.getAreas(cityCode);
 			fillSelectView(districtView, districts);
 		}
 		getContent().findViewById(R.id.district_container).setVisibility(checked

@@ -22,9 +22,9 @@ class OfficeListCallback implements ApiInvoker.MainThreadCallback<OfficeListResp
     @Override
     public void onResult(OfficeListResponse officeListResponse) {
         // A successful page with fewer than 10 offices counts as the last page. A failed response
-        // never counts as finished, so refreshing stays on.
+        // never counts as finished, so load-more stays on.
         boolean finished = officeListResponse.isSuccess() && CollectionUtils.size(officeListResponse.offices()) < 10;
-        owner.setRefreshing(!finished);
+        owner.setHasMore(!finished);
         if(HouseFormatUtils.checkResponse(officeListResponse)) {
             // The page is saved to the cache only when checkResponse accepts the response.
             JsonDaoTool.saveAll(HouseApp.getDataCache(), owner.cacheKey, officeListResponse.offices(), position);

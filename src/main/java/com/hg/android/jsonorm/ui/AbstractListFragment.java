@@ -75,10 +75,10 @@ public abstract class AbstractListFragment<T> extends BaseFragment {
         }
     }
 
-    public void setRefreshing(boolean isRefreshing){
+    public void setHasMore(boolean hasMore){
         // Ignored when the fragment is detached or initListView has not run yet.
         if(isAdded() && getListView()!=null){
-            getListView().setHasMore(isRefreshing);
+            getListView().setHasMore(hasMore);
         }
 
     }
