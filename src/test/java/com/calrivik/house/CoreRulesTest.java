@@ -6,24 +6,35 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.calrivik.house.broker.ui.BrokerDetailActivity;
 import com.calrivik.house.general.R;
+import com.calrivik.house.oldhouse.ui.OldHouseListByCommunityActivity;
 import com.calrivik.house.oldhouse.ui.OldHouseDetailActivity;
 import com.calrivik.house.oldhouse.ui.OldHouseFilterPopupWindow;
 import com.calrivik.house.oldoffice.ui.OldOfficeDetailActivity;
 import com.calrivik.house.oldoffice.ui.OldOfficeFilterPopupWindow;
+import com.calrivik.house.oldoffice.ui.OldOfficeListByCommunityActivity;
 import com.calrivik.house.oldshop.ui.OldShopDetailActivity;
 import com.calrivik.house.oldshop.ui.OldShopFilterPopupWindow;
+import com.calrivik.house.oldshop.ui.OldShopListByCommunityActivity;
 import com.calrivik.house.push.GetuiPushReceiver;
 import com.calrivik.house.realestate.ui.RealEstateDetailActivity;
 import com.calrivik.house.renthouse.ui.RentHouseDetailActivity;
+import com.calrivik.house.renthouse.ui.RentHouseListByCommunityActivity;
 import com.calrivik.house.rentoffice.ui.RentOfficeDetailActivity;
 import com.calrivik.house.rentoffice.ui.RentOfficeFilterPopupWindow;
+import com.calrivik.house.rentoffice.ui.RentOfficeListByCommunityActivity;
 import com.calrivik.house.rentshop.ui.RentShopDetailActivity;
 import com.calrivik.house.rentshop.ui.RentShopFilterPopupWindow;
+import com.calrivik.house.rentshop.ui.RentShopListByCommunityActivity;
 import com.calrivik.house.ui.WelcomeActivity;
 import com.calrivik.house.utils.HousePrefs;
 import com.calrivik.house.widget.SmartBarPopup;
 import com.hg.api.ApiBase;
+import com.hg.api.param.OfficesListByCommunityParam;
+import com.hg.api.param.OldHousesListByCommunityParam;
+import com.hg.api.param.RentHousesListByCommunityParam;
+import com.hg.api.param.ShopsListByCommunityParam;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
@@ -39,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules that the start and the areas rest on: the setting, the auth headers, the filters'
- * reset, the detail screens' close and the push types.
+ * reset, the detail screens' close, the community lists' and broker detail's restart and the
+ * push types.
  */
 public class CoreRulesTest extends AppTestBase {
 
@@ -114,6 +126,27 @@ public class CoreRulesTest extends AppTestBase {
                     Robolectric.buildActivity(type.asSubclass(Activity.class)).create();
             assertTrue(type.getSimpleName(), detail.get().isFinishing());
             detail.destroy();
+        }
+    }
+
+    @Test
+    public void communityListsAndBrokerDetailOpenAgainAfterARestart() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OldHouseListByCommunityActivity.start(new OldHousesListByCommunityParam().communityId(1), from);
+        RentHouseListByCommunityActivity.start(new RentHousesListByCommunityParam().communityId(1), from);
+        OldOfficeListByCommunityActivity.start(new OfficesListByCommunityParam().communityId(1), from);
+        RentOfficeListByCommunityActivity.start(new OfficesListByCommunityParam().communityId(1), from);
+        OldShopListByCommunityActivity.start(new ShopsListByCommunityParam().communityId(1), from);
+        RentShopListByCommunityActivity.start(new ShopsListByCommunityParam().communityId(1), from);
+        BrokerDetailActivity.start(from, 1);
+        Intent screen;
+        while ((screen = shadowOf(from).getNextStartedActivity()) != null) {
+            ActivityController<? extends Activity> restarted = Robolectric.buildActivity(
+                    Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup();
+            waitForHttp();
+            restarted.recreate();
+            waitForHttp();
+            assertFalse(screen.getComponent().getClassName(), restarted.get().isFinishing());
         }
     }
 

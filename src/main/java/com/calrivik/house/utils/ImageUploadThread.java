@@ -66,7 +66,8 @@ final class ImageUploadThread extends Thread {
             new Handler(Looper.getMainLooper())
                     .post(new UploadResultRunnable(this, errorMessage));
         } else {
-            listener.onUploadFinished(view, fileIds, "鉴权签名错误,无法上传图片");
+            new Handler(Looper.getMainLooper())
+                    .post(new UploadResultRunnable(this, "鉴权签名错误,无法上传图片"));
         }
     }
 }

@@ -18,10 +18,10 @@ final class TraitsCallback implements ApiInvoker.MainThreadCallback<RealEstateLi
 
     @Override
     public void onResult(RealEstateListTraitsResponse realestatelisttraitsresponse) {
-        // Only a response that passes checkResponse updates officeTimestamp and the stored traits.
+        // Only a response that passes checkResponse updates realEstateTimestamp and the stored traits.
         // onLoaded is then posted to the main looper instead of running inline.
         if (HouseFormatUtils.checkResponse(realestatelisttraitsresponse)) {
-            TraitsSyncHelper.officeTimestamp = System.currentTimeMillis();
+            TraitsSyncHelper.realEstateTimestamp = System.currentTimeMillis();
             HousePrefs.setRealEstateTraits(realestatelisttraitsresponse.traits());
             (new Handler(Looper.getMainLooper())).post(onLoaded);
         }

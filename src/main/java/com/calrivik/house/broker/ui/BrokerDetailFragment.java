@@ -42,12 +42,15 @@ public class BrokerDetailFragment extends AbstractListFragment<BrokerComment> {
 	Handler handler;
 
 	/**
-	 * The broker is kept only in a field, not in the arguments bundle. onActivityCreated and the
-	 * dial and SMS listeners all read it.
+	 * The broker is kept in a field and in the arguments bundle, which restores it when the
+	 * fragment is recreated. onActivityCreated and the dial and SMS listeners all read it.
 	 */
 	public static BrokerDetailFragment newInstance(Broker broker){
 		BrokerDetailFragment fragment = new BrokerDetailFragment();
 		fragment.broker = broker;
+		Bundle args = new Bundle();
+		args.putSerializable("broker", broker);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -59,6 +62,9 @@ public class BrokerDetailFragment extends AbstractListFragment<BrokerComment> {
 
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			broker = (Broker) getArguments().getSerializable("broker");
+		}
 		// Clears comments cached for an earlier broker before the list binds to this key, so they
 		// never show up under this one.
 		JsonDaoTool.clear(HouseApp.getDataCache(),COMMENT_CACHE_KEY);

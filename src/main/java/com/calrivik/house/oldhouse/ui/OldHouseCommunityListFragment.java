@@ -27,15 +27,21 @@ public class OldHouseCommunityListFragment extends AbstractListFragment<OldHouse
     public static OldHouseCommunityListFragment newInstance(OldHousesListByCommunityParam params) {
         OldHouseCommunityListFragment fragment = new OldHouseCommunityListFragment();
         fragment.params = params;
+        Bundle args = new Bundle();
+        args.putSerializable("params", params);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * params must have been set through newInstance, because loadPage dereferences it on the first
-     * call.
+     * call. The arguments keep them when the fragment is recreated.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            params = (OldHousesListByCommunityParam) getArguments().getSerializable("params");
+        }
         // Clearing first keeps rows from a community shown earlier out of this list.
         JsonDaoTool.clear(HouseApp.getDataCache(), this.communityCacheName);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), this.communityCacheName, OldHouse.class);

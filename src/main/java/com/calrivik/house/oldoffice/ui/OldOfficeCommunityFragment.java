@@ -32,6 +32,9 @@ public class OldOfficeCommunityFragment extends AbstractListFragment<Office> {
         OldOfficeCommunityFragment f = new OldOfficeCommunityFragment();
         comParam.isSell(true);//过滤出租的小区
         f.communityParam = comParam;
+        Bundle args = new Bundle();
+        args.putSerializable("communityParam", comParam);
+        f.setArguments(args);
         return f;
     }
 
@@ -41,6 +44,9 @@ public class OldOfficeCommunityFragment extends AbstractListFragment<Office> {
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            communityParam = (OfficesListByCommunityParam) getArguments().getSerializable("communityParam");
+        }
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheName);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheName, Office.class);
         loadPage(0);

@@ -31,11 +31,17 @@ public class OldShopCommunityListFragment extends AbstractListFragment<Shop> {
     public static OldShopCommunityListFragment newInstance(ShopsListByCommunityParam param) {
         OldShopCommunityListFragment f = new OldShopCommunityListFragment();
         f.listParam = param;
+        Bundle args = new Bundle();
+        args.putSerializable("listParam", param);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            listParam = (ShopsListByCommunityParam) getArguments().getSerializable("listParam");
+        }
         // Clears the cache before setupList so none of those earlier shops are shown before page 0
         // arrives.
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);

@@ -19,7 +19,8 @@ import com.calrivik.house.widget.HouseViewHolder;
  */
 public class CommunityHouseListFragment extends AbstractListFragment<RentHouse> {
     /**
-     * Set only through newInstance. loadPage dereferences it, so it must not be null.
+     * Set only through newInstance, and kept in the arguments for a recreated fragment. loadPage
+     * dereferences it, so it must not be null.
      */
     RentHousesListByCommunityParam communityParam;
     String cacheName = "rent_house_community";
@@ -27,11 +28,17 @@ public class CommunityHouseListFragment extends AbstractListFragment<RentHouse> 
     static public CommunityHouseListFragment newInstance(RentHousesListByCommunityParam param) {
         CommunityHouseListFragment fragment = new CommunityHouseListFragment();
         fragment.communityParam = param;
+        Bundle args = new Bundle();
+        args.putSerializable("communityParam", param);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            communityParam = (RentHousesListByCommunityParam) getArguments().getSerializable("communityParam");
+        }
         // Clearing before setupList keeps houses from an earlier community out of this list,
         // because the cache name is shared.
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheName);

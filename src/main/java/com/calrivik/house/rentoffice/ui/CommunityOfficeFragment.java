@@ -32,11 +32,17 @@ public class CommunityOfficeFragment extends AbstractListFragment<Office> {
         CommunityOfficeFragment fragment = new CommunityOfficeFragment();
         param.isSell(false);
         fragment.filterParam = param;
+        Bundle args = new Bundle();
+        args.putSerializable("filterParam", param);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            filterParam = (OfficesListByCommunityParam) getArguments().getSerializable("filterParam");
+        }
         // Clears the cache so results from an earlier community are dropped before page 0 loads.
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);
         super.setupList(savedInstanceState, HouseApp.getDataCache(), cacheKey, Office.class);

@@ -21,12 +21,15 @@ import com.calrivik.house.widget.HouseViewHolder;
 public class RentShopListByCommunityFragment extends AbstractListFragment<Shop> {
 
     /**
-     * Params live in a field, not in the fragment arguments. The caller must pass a non-null
+     * Params live in a field and in the fragment arguments. The caller must pass a non-null
      * object, because loadPage reads it.
      */
     public static RentShopListByCommunityFragment newInstance(ShopsListByCommunityParam params) {
         RentShopListByCommunityFragment fragment = new RentShopListByCommunityFragment();
         fragment.params = params;
+        Bundle args = new Bundle();
+        args.putSerializable("params", params);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,6 +39,9 @@ public class RentShopListByCommunityFragment extends AbstractListFragment<Shop> 
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            params = (ShopsListByCommunityParam) getArguments().getSerializable("params");
+        }
         // Drops cached pages under this key before the list binds to the cache, so shops from an
         // earlier community do not appear.
         JsonDaoTool.clear(HouseApp.getDataCache(), cacheKey);
