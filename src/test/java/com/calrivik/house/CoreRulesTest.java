@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.calrivik.house.broker.ui.BrokerDetailActivity;
 import com.calrivik.house.general.R;
-import com.calrivik.house.oldhouse.ui.OldHouseListByCommunityActivity;
 import com.calrivik.house.oldhouse.ui.OldHouseDetailActivity;
 import com.calrivik.house.oldhouse.ui.OldHouseFilterPopupWindow;
+import com.calrivik.house.oldhouse.ui.OldHouseListByCommunityActivity;
 import com.calrivik.house.oldoffice.ui.OldOfficeDetailActivity;
 import com.calrivik.house.oldoffice.ui.OldOfficeFilterPopupWindow;
 import com.calrivik.house.oldoffice.ui.OldOfficeListByCommunityActivity;
